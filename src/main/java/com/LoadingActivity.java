@@ -1,0 +1,168 @@
+package com;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.Random;
+
+import net.talrolor.AdLoader;
+import net.talrolor.AdRequest;
+import net.talrolor.AdRequestBuilder;
+import net.talrolor.NativeAdViewBinder;
+import net.talrolor.LoadingIds;
+import net.talrolor.LoadingLayouts;
+import net.talrolor.LoadingStrings;
+import net.talrolor.LoadingCloseClickListener;
+import net.talrolor.LoadingAnimationListener;
+import net.talrolor.LoadingDelayedTask;
+import net.talrolor.LoadingAdListener;
+import net.talrolor.LoadingAdUnits;
+import net.talrolor.LoadingPreferences;
+
+/**
+ * Full-screen screen that plays a Lottie animation while a native ad loads, with a delayed task
+ * posted AD_TIMEOUT ms after setup.
+ */
+public class LoadingActivity extends Activity {
+    // Constants
+    private static final int RANDOM_MIN = 300;
+    private static final int RANDOM_MAX = 500;
+    private static final int AD_TIMEOUT = 6000;
+    /**
+     * Ten minutes in milliseconds, which is 600000.
+     */
+    private static final long AD_SHOW_THRESHOLD = 10 * 60 * 1000;
+
+    // UI Components
+    private LottieAnimationView animationView;
+    private RelativeLayout rootLayout;
+    private RelativeLayout resultLayout;
+    private TextView resultTitle;
+    private TextView resultMessage;
+    private TextView progressText;
+    private ImageView closeButton;
+
+    // State
+    public long startTime;
+    private boolean shouldShowAd;
+    private Random randomGenerator = new Random();
+    private Handler uiHandler = new Handler();
+    private int resultCount;
+
+    public static TextView getResultTitle(LoadingActivity activity) {
+        return activity.resultTitle;
+    }
+
+    public static RelativeLayout getResultLayout(LoadingActivity activity) {
+        return activity.resultLayout;
+    }
+
+    public static Handler getUiHandler(LoadingActivity activity) {
+        return activity.uiHandler;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
+        );
+        setContentView(LoadingLayouts.activity_loading);
+
+        // True when more than ten minutes have passed since the stored time
+        shouldShowAd = (System.currentTimeMillis() - LoadingPreferences.getInstance().getLastTime()) > AD_SHOW_THRESHOLD;
+        // The time is stored on every open, so the threshold counts from the last open, not from
+        // the last ad shown.
+        LoadingPreferences.getInstance().markTime();
+
+        initViews();
+        setupListeners();
+        updateText();
+        loadAd();
+    }
+
+    private void initViews() {
+        closeButton = (ImageView) findViewById(LoadingIds.close);
+        animationView = (LottieAnimationView) findViewById(LoadingIds.animation);
+        animationView.setAnimation("lk_bo.json");
+        animationView.l(false);
+        animationView.setImageAssetsFolder("lk_bo");
+        resultTitle = (TextView) findViewById(LoadingIds.result_title);
+        resultTitle.setVisibility(View.GONE);
+
+        resultLayout = (RelativeLayout) findViewById(LoadingIds.result_layout);
+        resultMessage = (TextView) findViewById(LoadingIds.result_message);
+        rootLayout = (RelativeLayout) findViewById(LoadingIds.ad_container);
+        resultLayout.setVisibility(View.GONE);
+    }
+
+    private void setupListeners() {
+        closeButton.setOnClickListener(new LoadingCloseClickListener(this));
+
+        animationView.g(new LoadingAnimationListener(this));
+        animationView.z();
+
+        // Runs after 6000 ms unless the activity is destroyed first, because onDestroy drops every
+        // pending callback.
+        uiHandler.postDelayed(new LoadingDelayedTask(this), AD_TIMEOUT);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        uiHandler.removeCallbacksAndMessages(null);
+    }
+
+    private void updateText() {
+        if (shouldShowAd) {
+            // nextInt(200) + 300 gives 300 to 499, and RANDOM_MAX itself is never produced.
+            resultCount = randomGenerator.nextInt(RANDOM_MAX - RANDOM_MIN) + RANDOM_MIN;
+            // The result reads as prefix, a space, then the number, with no space before the
+            // suffix.
+            String resultText = getString(LoadingStrings.result_prefix) + " " + resultCount + getString(LoadingStrings.result_suffix);
+            resultTitle.setText(resultText);
+            resultMessage.setText(resultText);
+        } else {
+            resultTitle.setText(getString(LoadingStrings.result_default));
+            resultMessage.setText(getString(LoadingStrings.result_default));
+        }
+    }
+
+    private void loadAd() {
+        AdLoader.getInstance((Context) this)
+                .load(this, createAdRequest(LoadingAdUnits.NATIVE_AD), new LoadingAdListener(this));
+    }
+
+    /**
+     * A 300x250 native ad placed into the ad_container layout and bound to ad_native_loading.
+     */
+    AdRequest createAdRequest(String adUnitId) {
+        return new AdRequestBuilder(this, adUnitId)
+                .setSize(300, 250)
+                .setContainer(rootLayout)
+                .setViewBinder(new NativeAdViewBinder(this)
+                        .layoutId(LoadingLayouts.ad_native_loading)
+                        .titleId(LoadingIds.ad_title)
+                        .textId(LoadingIds.ad_text)
+                        .iconId(LoadingIds.ad_icon)
+                        .mediaId(LoadingIds.ad_media)
+                        .adChoicesId(LoadingIds.ad_choices)
+                        .callToActionId(LoadingIds.ad_call_to_action)
+                        .ratingId(LoadingIds.ad_rating)
+                        .sponsoredId(LoadingIds.ad_sponsored)
+                        .closeId(LoadingIds.ad_close))
+                .build();
+    }
+}

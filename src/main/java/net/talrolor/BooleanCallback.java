@@ -1,0 +1,8 @@
+package net.talrolor;
+
+/**
+ * Single-method listener that receives one boolean outcome.
+ */
+public interface BooleanCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,22 @@
+package net.talrolor;
+
+import android.view.View;
+
+/**
+ * Writes the preference before dismissing the dialog.
+ */
+class DialogConfirmListener implements View.OnClickListener
+{
+	final InfoDialog dialog;
+	DialogConfirmListener(InfoDialog dialog)
+	{
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		Preferences.setEnabled(false);
+		dialog.dismiss();
+	}
+}

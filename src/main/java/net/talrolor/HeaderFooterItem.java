@@ -1,0 +1,14 @@
+package net.talrolor;
+
+import android.view.View;
+
+/**
+ * A holder item for a header or footer.
+ */
+public class HeaderFooterItem {
+    public View view;
+    /**
+     * Header i must carry type i+1, and footer i type i+2, for the adapter to find its view.
+     */
+    public int type;
+}

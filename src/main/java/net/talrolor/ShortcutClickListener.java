@@ -1,0 +1,58 @@
+package net.talrolor;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.FloatingWheelOverlay;
+import com.za.ShortcutPanel;
+
+/**
+ * Launches the tapped app and closes the wheel that contains the panel.
+ */
+public class ShortcutClickListener implements View.OnClickListener {
+    final ShortcutPanel shortcutPanel;
+
+    public ShortcutClickListener(ShortcutPanel parent) {
+        shortcutPanel = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Object item = v.getTag();
+        // Only views tagged with an AppItem react.
+        if (item instanceof AppItem) {
+            FloatingWheelOverlay floatingWheel = ViewUtils.findAncestor(shortcutPanel, FloatingWheelOverlay.class);
+            AppItem app = (AppItem) item;
+            EventTracker.logName(app.getPackageName());
+            Intent launchIntent = app.getLaunchIntent();
+            if (launchIntent != null) {
+                // NEW_TASK lets a non-Activity context start the activity.
+                try {
+                    // Intent.FLAG_ACTIVITY_NEW_TASK
+                    launchIntent.addFlags(268435456);
+                    // The wheel closes only after startActivity returns; a launch error is
+                    // swallowed and the wheel stays open.
+                    shortcutPanel.getContext().startActivity(launchIntent);
+                    if (floatingWheel != null) {
+                        floatingWheel.close();
+                    }
+                } catch (Exception e) {
+                }
+            }
+            // Torch apps close the wheel only when handleTorchApp returns true.
+            if (app.getPackageName().startsWith(AppConstants.TORCH_PREFIX) && AppConstants.handleTorchApp(shortcutPanel.getContext(), app, ViewUtils.findAncestor(shortcutPanel, FloatingWheelOverlay.class).getTorchPanel()) && floatingWheel != null) {
+                floatingWheel.close();
+            }
+            SwipeManager store = SwipeManager.getInstance(shortcutPanel.getContext());
+            // Case-insensitive match; slot 0 gets an action that refreshes the add page when that
+            // menu completes.
+            if (app.getPackageName().equalsIgnoreCase(AppConstants.HOME_KEY)) {
+                store.setMenuListener(0, new ShortcutAddAction(this, store));
+            }
+            // Slot 1 likewise gets an action that refreshes the remove page.
+            if (app.getPackageName().equalsIgnoreCase(AppConstants.RECENT_KEY)) {
+                store.setMenuListener(1, new ShortcutRemoveAction(this, store));
+            }
+        }
+    }
+}

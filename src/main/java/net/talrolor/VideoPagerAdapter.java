@@ -1,0 +1,52 @@
+package net.talrolor;
+
+import android.support.v4.app.Fragment;
+import android.view.ViewGroup;
+
+import net.talrolor.ny;
+import net.talrolor.or;
+
+import java.util.List;
+
+/**
+ * Pager adapter with one page per fragment, in list order.
+ */
+public class VideoPagerAdapter extends or {
+
+    private List<Fragment> fragments;
+
+    public VideoPagerAdapter(ny fm, List<Fragment> fragments) {
+        super(fm);
+        this.fragments = fragments;
+    }
+
+    @Override
+    public Fragment g(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // Titles are indexed like the fragments, so TITLES needs at least getCount() entries.
+        return VideoTabs.TITLES.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    /**
+     * Empty, so the base class never runs its removal logic for a page.
+     */
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+
+    }
+
+    @Override
+    public void finishUpdate(ViewGroup container) {
+        super.finishUpdate(container);
+    }
+
+}
