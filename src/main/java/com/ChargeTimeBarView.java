@@ -15,8 +15,7 @@ import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.View;
 
-import net.talrolor.ChargeColors;
-import net.talrolor.ChargeStrings;
+import net.talrolor.R;
 import net.talrolor.ChargeTimeBarHandler;
 import net.talrolor.DisplayUtils;
 import net.talrolor.ShimmerUpdateListener;
@@ -128,13 +127,13 @@ public class ChargeTimeBarView extends View {
 
         fillPaint = new Paint();
         fillPaint.setAntiAlias(true);
-        fillPaint.setColor(getResources().getColor(ChargeColors.charge_fill));
+        fillPaint.setColor(getResources().getColor(R.color.charge_fill));
         fillPaint.setStrokeWidth(strokeWidth);
 
         backgroundPaint = new Paint();
         backgroundPaint.setAntiAlias(true);
         backgroundPaint.setStrokeWidth(strokeWidth);
-        backgroundPaint.setColor(getResources().getColor(ChargeColors.charge_background));
+        backgroundPaint.setColor(getResources().getColor(R.color.charge_background));
 
         gradientPaint = new Paint();
         gradientPaint.setAntiAlias(true);
@@ -153,13 +152,13 @@ public class ChargeTimeBarView extends View {
         labelPaint = new Paint();
         labelPaint.setAntiAlias(true);
         labelPaint.setTextSize(25f);
-        labelPaint.setColor(getResources().getColor(ChargeColors.charge_label));
+        labelPaint.setColor(getResources().getColor(R.color.charge_label));
 
         arrowPaint = new Paint();
         arrowPaint.setAntiAlias(true);
         arrowPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         arrowPaint.setStrokeWidth(strokeWidth / 5);
-        arrowPaint.setColor(getResources().getColor(ChargeColors.charge_fill));
+        arrowPaint.setColor(getResources().getColor(R.color.charge_fill));
 
         arrowPath = new Path();
         textBounds = new Rect();
@@ -230,7 +229,7 @@ public class ChargeTimeBarView extends View {
         gradientPaint.setShader(gradient);
         canvas.drawRect(gradientRect, gradientPaint);
 
-        String zeroLabel = getResources().getString(ChargeStrings.charge_start);
+        String zeroLabel = getResources().getString(R.string.charge_start);
         textPaint.getTextBounds(zeroLabel, 0, zeroLabel.length(), textBounds);
         // The baseline sits half a text height plus 5dp above the view bottom, inside the bar.
         textBaseline = bottomY - textBounds.height() / 2 - DisplayUtils.dpToPx(5);
@@ -248,20 +247,20 @@ public class ChargeTimeBarView extends View {
         // The arrow takes the fill colour once the charge reaches its left base corner at markerX
         // - padding / 2, and the background colour before that.
         if (chargePercent * viewWidth >= markerX - padding / 2) {
-            arrowPaint.setColor(getResources().getColor(ChargeColors.charge_fill));
+            arrowPaint.setColor(getResources().getColor(R.color.charge_fill));
         } else {
-            arrowPaint.setColor(getResources().getColor(ChargeColors.charge_background));
+            arrowPaint.setColor(getResources().getColor(R.color.charge_background));
         }
         canvas.drawPath(arrowPath, arrowPaint);
-        String basetext = getResources().getString(ChargeStrings.charge_base);
+        String basetext = getResources().getString(R.string.charge_base);
         // textBounds is shared, and every getTextBounds call overwrites it, so each label must be
         // measured just before its width is used.
         labelPaint.getTextBounds(basetext, 0, basetext.length(), textBounds);
         canvas.drawText(basetext, leftAlign - textBounds.width() / 2, barTop - padding / 2 - DisplayUtils.dpToPx(3), labelPaint);
-        String middleLabel = getResources().getString(ChargeStrings.charge_middle);
+        String middleLabel = getResources().getString(R.string.charge_middle);
         textPaint.getTextBounds(middleLabel, 0, middleLabel.length(), textBounds);
         canvas.drawText(middleLabel, viewWidth / 2.0f - textBounds.width() / 2, textBaseline, textPaint);
-        String fullLabel = getResources().getString(ChargeStrings.charge_full);
+        String fullLabel = getResources().getString(R.string.charge_full);
         textPaint.getTextBounds(fullLabel, 0, fullLabel.length(), textBounds);
         canvas.drawText(fullLabel, viewWidth - textBounds.width() - padding, textBaseline, textPaint);
         // textBounds still holds fullLabel here, so the second marker sits one padding to the left
@@ -275,9 +274,9 @@ public class ChargeTimeBarView extends View {
         arrowPath.lineTo(markerX + padding / 2, barTop);
         arrowPath.close();
         if (chargePercent * viewWidth >= markerX - padding / 2) {
-            arrowPaint.setColor(getResources().getColor(ChargeColors.charge_fill));
+            arrowPaint.setColor(getResources().getColor(R.color.charge_fill));
         } else {
-            arrowPaint.setColor(getResources().getColor(ChargeColors.charge_background));
+            arrowPaint.setColor(getResources().getColor(R.color.charge_background));
         }
         canvas.drawPath(arrowPath, arrowPaint);
         // hours is centred over the second marker.

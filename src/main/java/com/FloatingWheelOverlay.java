@@ -23,15 +23,14 @@ import android.widget.FrameLayout;
 import com.calteno.layout.TorchPreviewLayout;
 import com.shortcut.ShortcutPanel;
 
-import net.talrolor.Logger;
-import net.talrolor.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import net.talrolor.AdLoader;
 import net.talrolor.AdRequest;
 import net.talrolor.AdRequestBuilder;
 import net.talrolor.NativeAdViewBinder;
 import net.talrolor.ReceiverUtils;
-import net.talrolor.WheelIds;
-import net.talrolor.WheelLayouts;
+import net.talrolor.R;
 import net.talrolor.WheelAdUnits;
 import net.talrolor.WindowTypes;
 import net.talrolor.GeometryUtils;
@@ -105,14 +104,14 @@ public class FloatingWheelOverlay extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        topBar = findViewById(WheelIds.top_bar);
-        frontView = findViewById(WheelIds.front_view);
-        backView = frontView.findViewById(WheelIds.back_view);
-        wheel = (ShortcutPanel) frontView.findViewById(WheelIds.wheel);
-        pager = (RotatableView) frontView.findViewById(WheelIds.pager);
+        topBar = findViewById(R.id.top_bar);
+        frontView = findViewById(R.id.front_view);
+        backView = frontView.findViewById(R.id.back_view);
+        wheel = (ShortcutPanel) frontView.findViewById(R.id.wheel);
+        pager = (RotatableView) frontView.findViewById(R.id.pager);
         pager.setOnItemClickListener(new PagerItemClickListener(this));
-        closeButton = frontView.findViewById(WheelIds.close_button);
-        container = (ViewGroup) findViewById(WheelIds.ad_container);
+        closeButton = frontView.findViewById(R.id.close_button);
+        container = (ViewGroup) findViewById(R.id.ad_container);
 
         // Pushes the ad container below the status bar. The window is laid out in screen with
         // FLAG_FULLSCREEN, so its content starts at the very top.
@@ -120,7 +119,7 @@ public class FloatingWheelOverlay extends FrameLayout {
         lp.setMargins(lp.leftMargin, ViewUtils.getStatusBarHeight(getContext()), lp.rightMargin, lp.bottomMargin);
         container.setLayoutParams(lp);
 
-        torchPanel = (TorchPreviewLayout) findViewById(WheelIds.torch_panel);
+        torchPanel = (TorchPreviewLayout) findViewById(R.id.torch_panel);
 
         closeButton.setOnClickListener(clickListener);
         wheel.prepare();
@@ -470,16 +469,16 @@ public class FloatingWheelOverlay extends FrameLayout {
                 .setContainer(container)
                 .setSize(340, 250)
                 .setViewBinder(new NativeAdViewBinder(context)
-                        .layoutId(WheelLayouts.ad_native_wheel)
-                        .titleId(WheelIds.ad_title)
-                        .textId(WheelIds.ad_text)
-                        .iconId(WheelIds.ad_icon)
-                        .mediaId(WheelIds.ad_media)
-                        .callToActionId(WheelIds.ad_call_to_action)
-                        .adChoicesId(WheelIds.ad_choices)
-                        .ratingId(WheelIds.ad_rating)
-                        .sponsoredId(WheelIds.ad_sponsored)
-                        .closeId(WheelIds.ad_close)
+                        .layoutId(R.layout.ad_native_wheel)
+                        .titleId(R.id.ad_title)
+                        .textId(R.id.ad_text)
+                        .iconId(R.id.ad_icon)
+                        .mediaId(R.id.ad_media)
+                        .callToActionId(R.id.ad_call_to_action)
+                        .adChoicesId(R.id.ad_choices)
+                        .ratingId(R.id.ad_rating)
+                        .sponsoredId(R.id.ad_sponsored)
+                        .closeId(R.id.ad_close)
                 )
                 .build();
     }

@@ -19,9 +19,7 @@ import net.talrolor.AdLoader;
 import net.talrolor.AdRequest;
 import net.talrolor.AdRequestBuilder;
 import net.talrolor.NativeAdViewBinder;
-import net.talrolor.LoadingIds;
-import net.talrolor.LoadingLayouts;
-import net.talrolor.LoadingStrings;
+import net.talrolor.R;
 import net.talrolor.LoadingCloseClickListener;
 import net.talrolor.LoadingAnimationListener;
 import net.talrolor.LoadingDelayedTask;
@@ -79,7 +77,7 @@ public class LoadingActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
         );
-        setContentView(LoadingLayouts.activity_loading);
+        setContentView(R.layout.activity_loading);
 
         // True when more than ten minutes have passed since the stored time
         shouldShowAd = (System.currentTimeMillis() - LoadingPreferences.getInstance().getLastTime()) > AD_SHOW_THRESHOLD;
@@ -94,17 +92,17 @@ public class LoadingActivity extends Activity {
     }
 
     private void initViews() {
-        closeButton = (ImageView) findViewById(LoadingIds.close);
-        animationView = (LottieAnimationView) findViewById(LoadingIds.animation);
+        closeButton = (ImageView) findViewById(R.id.close);
+        animationView = (LottieAnimationView) findViewById(R.id.animation);
         animationView.setAnimation("lk_bo.json");
         animationView.l(false);
         animationView.setImageAssetsFolder("lk_bo");
-        resultTitle = (TextView) findViewById(LoadingIds.result_title);
+        resultTitle = (TextView) findViewById(R.id.result_title);
         resultTitle.setVisibility(View.GONE);
 
-        resultLayout = (RelativeLayout) findViewById(LoadingIds.result_layout);
-        resultMessage = (TextView) findViewById(LoadingIds.result_message);
-        rootLayout = (RelativeLayout) findViewById(LoadingIds.ad_container);
+        resultLayout = (RelativeLayout) findViewById(R.id.result_layout);
+        resultMessage = (TextView) findViewById(R.id.result_message);
+        rootLayout = (RelativeLayout) findViewById(R.id.ad_container);
         resultLayout.setVisibility(View.GONE);
     }
 
@@ -131,12 +129,12 @@ public class LoadingActivity extends Activity {
             resultCount = randomGenerator.nextInt(RANDOM_MAX - RANDOM_MIN) + RANDOM_MIN;
             // The result reads as prefix, a space, then the number, with no space before the
             // suffix.
-            String resultText = getString(LoadingStrings.result_prefix) + " " + resultCount + getString(LoadingStrings.result_suffix);
+            String resultText = getString(R.string.result_prefix) + " " + resultCount + getString(R.string.result_suffix);
             resultTitle.setText(resultText);
             resultMessage.setText(resultText);
         } else {
-            resultTitle.setText(getString(LoadingStrings.result_default));
-            resultMessage.setText(getString(LoadingStrings.result_default));
+            resultTitle.setText(getString(R.string.result_default));
+            resultMessage.setText(getString(R.string.result_default));
         }
     }
 
@@ -153,16 +151,16 @@ public class LoadingActivity extends Activity {
                 .setSize(300, 250)
                 .setContainer(rootLayout)
                 .setViewBinder(new NativeAdViewBinder(this)
-                        .layoutId(LoadingLayouts.ad_native_loading)
-                        .titleId(LoadingIds.ad_title)
-                        .textId(LoadingIds.ad_text)
-                        .iconId(LoadingIds.ad_icon)
-                        .mediaId(LoadingIds.ad_media)
-                        .adChoicesId(LoadingIds.ad_choices)
-                        .callToActionId(LoadingIds.ad_call_to_action)
-                        .ratingId(LoadingIds.ad_rating)
-                        .sponsoredId(LoadingIds.ad_sponsored)
-                        .closeId(LoadingIds.ad_close))
+                        .layoutId(R.layout.ad_native_loading)
+                        .titleId(R.id.ad_title)
+                        .textId(R.id.ad_text)
+                        .iconId(R.id.ad_icon)
+                        .mediaId(R.id.ad_media)
+                        .adChoicesId(R.id.ad_choices)
+                        .callToActionId(R.id.ad_call_to_action)
+                        .ratingId(R.id.ad_rating)
+                        .sponsoredId(R.id.ad_sponsored)
+                        .closeId(R.id.ad_close))
                 .build();
     }
 }

@@ -9,17 +9,15 @@ import com.sp.swipe.view.SwipeCornerView;
 
 import net.talrolor.BaseActivity;
 import net.talrolor.HeaderClickListener;
-import net.talrolor.LayoutIdGroup;
-import net.talrolor.Logger;
-import net.talrolor.LoggerFactory;
+import net.talrolor.R;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import net.talrolor.ModeClickListener;
 import net.talrolor.ModeFlag;
 import net.talrolor.OptionsClickListener;
 import net.talrolor.ReasonType;
 import net.talrolor.StateChoiceListener;
 import net.talrolor.StatusSettings;
-import net.talrolor.StringIdGroup;
-import net.talrolor.ViewIds2;
 
 public class StatusActivity extends BaseActivity {
 
@@ -39,27 +37,27 @@ public class StatusActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(LayoutIdGroup.statusLayout);
+		setContentView(R.layout.status_layout);
 
-		findViewById(ViewIds2.headerButton).setOnClickListener(new HeaderClickListener(this));
+		findViewById(R.id.headerButton).setOnClickListener(new HeaderClickListener(this));
 
 		// On/off choice dialog
 		LayoutInflater inflater = getLayoutInflater();
 		final String[] choices = {
-				getString(StringIdGroup.stateOn),
-				getString(StringIdGroup.stateOff) };
-		findViewById(ViewIds2.stateRow).setOnClickListener
+				getString(R.string.stateOn),
+				getString(R.string.stateOff) };
+		findViewById(R.id.stateRow).setOnClickListener
 		(
 		    new StateChoiceListener(this, inflater, choices)
 		);
 
-		findViewById(ViewIds2.modeRow).setOnClickListener(new ModeClickListener(this));
+		findViewById(R.id.modeRow).setOnClickListener(new ModeClickListener(this));
 
-		findViewById(ViewIds2.optionsRow).setOnClickListener(new OptionsClickListener(this, inflater));
+		findViewById(R.id.optionsRow).setOnClickListener(new OptionsClickListener(this, inflater));
 
-		stateText = (TextView) findViewById(ViewIds2.stateText);
-		modeText = (TextView) findViewById(ViewIds2.modeText);
-		reasonText = (TextView) findViewById(ViewIds2.reasonText);
+		stateText = (TextView) findViewById(R.id.stateText);
+		modeText = (TextView) findViewById(R.id.modeText);
+		reasonText = (TextView) findViewById(R.id.reasonText);
 
 		// Must stay after the three TextView lookups, because refreshStatus writes to all of them.
 		refreshStatus();
@@ -119,35 +117,35 @@ public class StatusActivity extends BaseActivity {
 
 	private void refreshStatus() {
 		final boolean modeOn = StatusSettings.isEnabled();
-		stateText.setText(modeOn ? StringIdGroup.stateOn : StringIdGroup.stateOff);
+		stateText.setText(modeOn ? R.string.stateOn : R.string.stateOff);
 		int type = StatusSettings.getModeFlags();
 		boolean hasPrimary = (type & (ModeFlag.PRIMARY.getMask())) != 0;
 		boolean hasSecondary = (type & (ModeFlag.SECONDARY.getMask())) != 0;
 		// With both flags set, the two mode names are joined by a comma. With no flag set, the
 		// text is cleared.
 		if (hasPrimary && hasSecondary) {
-			modeText.setText(getString(StringIdGroup.primaryMode) + "," + getString(StringIdGroup.secondaryMode));
+			modeText.setText(getString(R.string.primaryMode) + "," + getString(R.string.secondaryMode));
 		} else if (hasPrimary) {
-			modeText.setText(StringIdGroup.primaryMode);
+			modeText.setText(R.string.primaryMode);
 		} else if (hasSecondary) {
-			modeText.setText(StringIdGroup.secondaryMode);
+			modeText.setText(R.string.secondaryMode);
 		} else {
 			modeText.setText("");
 		}
 
 		int reason = StatusSettings.getReason();
 		if (reason == ReasonType.PRIMARY.getValue()) {
-			reasonText.setText(StringIdGroup.primaryReason);
+			reasonText.setText(R.string.primaryReason);
 		} else if (reason == ReasonType.SECONDARY.getValue()) {
-			reasonText.setText(StringIdGroup.secondaryReason);
+			reasonText.setText(R.string.secondaryReason);
 		} else if (reason == ReasonType.TERTIARY.getValue()) {
-			reasonText.setText(StringIdGroup.tertiaryReason);
+			reasonText.setText(R.string.tertiaryReason);
 		}
 
 		// The mode and reason rows only take input while the status is on. Their text is still
 		// updated either way.
-		findViewById(ViewIds2.modeRow).setEnabled(modeOn);
-		findViewById(ViewIds2.reasonRow).setEnabled(modeOn);
-		findViewById(ViewIds2.modeText).setEnabled(modeOn);
+		findViewById(R.id.modeRow).setEnabled(modeOn);
+		findViewById(R.id.reasonRow).setEnabled(modeOn);
+		findViewById(R.id.modeText).setEnabled(modeOn);
 	}
 }

@@ -27,15 +27,15 @@ import net.talrolor.AppConstants;
 import net.talrolor.AppItem;
 import net.talrolor.GeometryUtils;
 import net.talrolor.LongPressTask;
-import net.talrolor.Logger;
-import net.talrolor.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import net.talrolor.PageItemMoveAnimator;
 import net.talrolor.PageItemsCallback;
 import net.talrolor.PageLayoutTask;
 import net.talrolor.PageResetTask;
 import net.talrolor.PageTranslateAnimator;
 import net.talrolor.RunOnAnimationEnd;
-import net.talrolor.ViewIdGroup;
+import net.talrolor.R;
 import net.talrolor.ViewUtils;
 
 public class SwipePageLayout extends ViewGroup implements View.OnLongClickListener, View.OnTouchListener {
@@ -132,9 +132,9 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 
 	public void init(final Context context) {
 		final Resources r = getResources();
-		itemSize = r.getDimensionPixelSize(ViewIdGroup.pageItemSize);
-		paddingX = r.getDimensionPixelSize(ViewIdGroup.pagePaddingX);
-		paddingY = r.getDimensionPixelSize(ViewIdGroup.pagePaddingY);
+		itemSize = r.getDimensionPixelSize(R.dimen.pageItemSize);
+		paddingX = r.getDimensionPixelSize(R.dimen.pagePaddingX);
+		paddingY = r.getDimensionPixelSize(R.dimen.pagePaddingY);
 		final ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
 		touchSlop = viewConfiguration.getScaledTouchSlop();
 		pagingTouchSlop = viewConfiguration.getScaledPagingTouchSlop();

@@ -43,7 +43,7 @@ public class AppListAdapter extends BaseAdapter {
         AppItem app = (AppItem) FloatingPanel.getApps(panel).get(position);
         // New rows inflate and keep a holder in the tag; recycled rows reuse that holder.
         if (convertView == null) {
-            view = inflater.inflate(LayoutIdGroup.APP_ITEM, parent, false);
+            view = inflater.inflate(R.layout.app_item, parent, false);
             holder = new AppViewHolder(panel, view);
             view.setTag(holder);
         } else {

@@ -17,8 +17,8 @@ public class AppViewHolder {
 
     public AppViewHolder(FloatingPanel host, View root) {
         panel = host;
-        icon = (ImageView) root.findViewById(ViewIds2.ICON);
-        label = (TextView) root.findViewById(ViewIds2.LABEL);
-        checkBox = (ImageView) root.findViewById(ViewIds2.CHECK_BOX);
+        icon = (ImageView) root.findViewById(R.id.ICON);
+        label = (TextView) root.findViewById(R.id.LABEL);
+        checkBox = (ImageView) root.findViewById(R.id.CHECK_BOX);
     }
 }

@@ -67,7 +67,7 @@ public class FloatingSpeedView extends View
 	public void init()
 	{
 		bgPaint = new Paint();
-		bgPaint.setColor(ThemeUtils.getColor(getContext(), ColorIds.floatViewBackground));
+		bgPaint.setColor(ThemeUtils.getColor(getContext(), R.color.floatViewBackground));
 		bgPaint.setAntiAlias(true);
 
 		textPaint = new Paint();
@@ -81,7 +81,7 @@ public class FloatingSpeedView extends View
 		width = iconSize;
 		height = iconSize;
 
-		iconBitmap = BitmapFactory.decodeResource(getResources(), DrawableIds.floatIcon);
+		iconBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.float_icon);
 		// The icon is scaled to a square first, so toCircleBitmap takes its equal-sides branch and
 		// keeps the whole image.
 		iconBitmap = Bitmap.createScaledBitmap(iconBitmap, iconSize, iconSize, true);

@@ -12,7 +12,7 @@ public class InfoDialog extends Dialog
 {
 	public InfoDialog(Context context)
 	{
-		super(context, StyleIds.dialogTheme);
+		super(context, R.style.dialogTheme);
 		setCancelable(true);
 		setCanceledOnTouchOutside(true);
 	}
@@ -22,14 +22,14 @@ public class InfoDialog extends Dialog
 	{
 		super.onCreate(savedInstanceState);
 		// The buttons must exist in this layout, since bindButtons looks them up after it is set.
-		setContentView(LayoutIds.infoDialog);
+		setContentView(R.layout.info_dialog);
 
 		bindButtons();
 	}
 
 	private void bindButtons()
 	{
-		findViewById(ViewIds.closeButton).setOnClickListener(new DialogDismissListener(this));
-		findViewById(ViewIds.confirmButton).setOnClickListener(new DialogConfirmListener(this));
+		findViewById(R.id.closeButton).setOnClickListener(new DialogDismissListener(this));
+		findViewById(R.id.confirmButton).setOnClickListener(new DialogConfirmListener(this));
 	}
 }

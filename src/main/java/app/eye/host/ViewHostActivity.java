@@ -6,8 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import net.talrolor.BaseActivity;
-import net.talrolor.ViewIds;
-import net.talrolor.Layouts;
+import net.talrolor.R;
 import net.talrolor.ViewController;
 
 public class ViewHostActivity extends BaseActivity {
@@ -19,12 +18,12 @@ public class ViewHostActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must precede setUpViews, which looks up the container in this layout.
-        setContentView(Layouts.viewHostLayout);
+        setContentView(R.layout.view_host_layout);
         setUpViews();
     }
 
     private void setUpViews() {
-        container = (RelativeLayout) findViewById(ViewIds.container);
+        container = (RelativeLayout) findViewById(R.id.container);
         controller = new ViewController(this);
         View v = controller.createView();
         // A null view leaves the container empty.

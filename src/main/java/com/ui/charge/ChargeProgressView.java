@@ -19,7 +19,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 
-import net.talrolor.AppColors;
+import net.talrolor.R;
 import net.talrolor.ChargeSettings;
 import net.talrolor.RotationUpdateListener;
 import net.talrolor.StartAnimationsTask;
@@ -129,14 +129,14 @@ public class ChargeProgressView extends View
         bgPaint = new Paint();
         bgPaint.setAntiAlias(true);        
         bgPaint.setStrokeWidth(strokeWidth * 2);
-        bgPaint.setColor(getResources().getColor(AppColors.gray_light));
+        bgPaint.setColor(getResources().getColor(R.color.gray_light));
         wavePath = new Path();
         rotateMatrix = new Matrix();
         ringPaint = new Paint();
         ringPaint.setAntiAlias(true);
         ringPaint.setStrokeWidth(strokeWidth * 2);
         ringPaint.setStyle(Paint.Style.STROKE);
-        ringPaint.setColor(getResources().getColor(AppColors.gray_light));
+        ringPaint.setColor(getResources().getColor(R.color.gray_light));
         
         
         //start rotation

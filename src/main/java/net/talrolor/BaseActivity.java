@@ -1,0 +1,6 @@
+package net.talrolor;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity {
+}
