@@ -95,7 +95,7 @@ public class LoadingActivity extends Activity {
         closeButton = (ImageView) findViewById(R.id.close);
         animationView = (LottieAnimationView) findViewById(R.id.animation);
         animationView.setAnimation("lk_bo.json");
-        animationView.l(false);
+        animationView.loop(false);
         animationView.setImageAssetsFolder("lk_bo");
         resultTitle = (TextView) findViewById(R.id.result_title);
         resultTitle.setVisibility(View.GONE);
@@ -109,8 +109,8 @@ public class LoadingActivity extends Activity {
     private void setupListeners() {
         closeButton.setOnClickListener(new LoadingCloseClickListener(this));
 
-        animationView.g(new LoadingAnimationListener(this));
-        animationView.z();
+        animationView.addAnimatorListener(new LoadingAnimationListener(this));
+        animationView.playAnimation();
 
         // Runs after 6000 ms unless the activity is destroyed first, because onDestroy drops every
         // pending callback.
