@@ -16,7 +16,7 @@ class DialogConfirmListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		Preferences.setEnabled(false);
+		CallSettings.getInstance().setEnabled(false);
 		dialog.dismiss();
 	}
 }
