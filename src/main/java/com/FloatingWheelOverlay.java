@@ -21,7 +21,7 @@ import android.view.animation.OvershootInterpolator;
 import android.widget.FrameLayout;
 
 import com.calteno.layout.TorchPreviewLayout;
-import com.shortcut.ShortcutPanel;
+import com.za.ShortcutPanel;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -35,17 +35,14 @@ import net.talrolor.WheelAdUnits;
 import net.talrolor.WindowTypes;
 import net.talrolor.GeometryUtils;
 import net.talrolor.ViewUtils;
-import net.talrolor.OverlayCloseClickListener;
+import net.talrolor.CloseClickListener;
 import net.talrolor.ScreenOffReceiver;
-import net.talrolor.CloseDialogsReceiver;
-import net.talrolor.OverlayAdListener;
-import net.talrolor.PagerItemClickListener;
-import net.talrolor.SwipeUpdateListener;
-import net.talrolor.SwipeAnimatorListener;
-import net.talrolor.PageUpdateListener;
+import net.talrolor.HomeKeyDismissReceiver;
+import net.talrolor.PanelEventListener;
+import net.talrolor.PageIndexAnimationCallback;
+import net.talrolor.DegreeAnimatorUpdater;
 import net.talrolor.PageAnimatorListener;
 import net.talrolor.ShowUpdateListener;
-import net.talrolor.HideUpdateListener;
 import net.talrolor.HideAnimatorListener;
 
 /**
@@ -109,7 +106,7 @@ public class FloatingWheelOverlay extends FrameLayout {
         backView = frontView.findViewById(R.id.back_view);
         wheel = (ShortcutPanel) frontView.findViewById(R.id.wheel);
         pager = (RotatableView) frontView.findViewById(R.id.pager);
-        pager.setOnItemClickListener(new PagerItemClickListener(this));
+        pager.setOnItemClickListener(new PageIndexAnimationCallback(this));
         closeButton = frontView.findViewById(R.id.close_button);
         container = (ViewGroup) findViewById(R.id.ad_container);
 
@@ -130,7 +127,7 @@ public class FloatingWheelOverlay extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         // The wheel centre is the bottom corner on the aligned side: (0, height) when left-aligned
         // and (width, height) otherwise. frontView pivots on the same corner.
-        boolean leftAligned = ViewUtils.isLeftAligned(frontView);
+        boolean leftAligned = ViewUtils.isAlignLeft(frontView);
         int x = leftAligned ? 0 : right - left;
         int y = bottom - top;
         center = new PointF(x, y);
@@ -145,10 +142,10 @@ public class FloatingWheelOverlay extends FrameLayout {
      * page.
      */
     private void flipSides(boolean toLeft) {
-        ViewUtils.setLeftAligned(frontView, toLeft);
-        ViewUtils.setLeftAligned(wheel, toLeft);
-        ViewUtils.setLeftAligned(pager, toLeft);
-        ViewUtils.setLeftAligned(closeButton, toLeft);
+        ViewUtils.setAlignLeft(frontView, toLeft);
+        ViewUtils.setAlignLeft(wheel, toLeft);
+        ViewUtils.setAlignLeft(pager, toLeft);
+        ViewUtils.setAlignLeft(closeButton, toLeft);
         closeButton.setRotationY(toLeft ? 0 : 180);
         backView.setRotationY(toLeft ? 0 : 180);
         wheel.setDegree(wheel.degreeForPage(wheel.getPage()));
@@ -218,7 +215,7 @@ public class FloatingWheelOverlay extends FrameLayout {
                     // Direction comes from horizontal movement. It is mirrored when right-aligned,
                     // so a swipe toward the screen edge means the same on both sides.
                     boolean forward = upPoint.x > downPoint.x;
-                    if (!ViewUtils.isLeftAligned(frontView)) {
+                    if (!ViewUtils.isAlignLeft(frontView)) {
                         forward = !forward;
                     }
                     animateSwipe(forward);
@@ -240,8 +237,8 @@ public class FloatingWheelOverlay extends FrameLayout {
 
                 // This local startAngle shadows the field. The field holds the pager degree at
                 // touch down.
-                float currentAngle = GeometryUtils.angle(center, upPoint);
-                float startAngle = GeometryUtils.angle(center, downPoint);
+                float currentAngle = GeometryUtils.getAngle(center, upPoint);
+                float startAngle = GeometryUtils.getAngle(center, downPoint);
                 float rotateAngle = currentAngle - startAngle;
                 // The pager turns opposite to the wheel, scaled by the ratio of their angles. For
                 // example, with a pager angle of 60 and a wheel angle of 30, a 10 degree wheel
@@ -262,7 +259,7 @@ public class FloatingWheelOverlay extends FrameLayout {
             return;
         }
         // The target page is chosen before animating and handed to the listener.
-        int page = goingRight ? GeometryUtils.nextPage(getPage(), getPageCount()) : GeometryUtils.previousPage(getPage(), getPageCount());
+        int page = goingRight ? GeometryUtils.nextIndex(getPage(), getPageCount()) : GeometryUtils.previousIndex(getPage(), getPageCount());
         float start = wheel.getDegree();
         float angle = goingRight ? wheel.forwardDelta(start) : wheel.backwardDelta(start);
 
@@ -270,8 +267,8 @@ public class FloatingWheelOverlay extends FrameLayout {
         float angleFactor = -pager.getAngle() / wheel.getAngle();
 
         ValueAnimator animator = ValueAnimator.ofFloat(0, angle).setDuration(300);
-        animator.addUpdateListener(new SwipeUpdateListener(this, start, startPager, angleFactor));
-        animator.addListener(new SwipeAnimatorListener(this, page));
+        animator.addUpdateListener(new DegreeAnimatorUpdater(this, start, startPager, angleFactor));
+        animator.addListener(new PageAnimatorListener(this, page));
         this.pageAnimator = animator;
         pageAnimator.start();
     }
@@ -293,7 +290,7 @@ public class FloatingWheelOverlay extends FrameLayout {
         float angleFactor = -pager.getAngle() / wheel.getAngle();
 
         ValueAnimator animator = ValueAnimator.ofFloat(0, angle).setDuration(duration);
-        animator.addUpdateListener(new PageUpdateListener(this, start, startPager, angleFactor));
+        animator.addUpdateListener(new DegreeAnimatorUpdater(this, start, startPager, angleFactor));
         animator.addListener(new PageAnimatorListener(this, page));
         this.pageAnimator = animator;
         pageAnimator.start();
@@ -372,7 +369,7 @@ public class FloatingWheelOverlay extends FrameLayout {
         hideAnimator = ValueAnimator.ofFloat(1, 0);
         hideAnimator.setDuration(500);
         hideAnimator.setInterpolator(new AnticipateOvershootInterpolator(0.9f));
-        hideAnimator.addUpdateListener(new HideUpdateListener(this));
+        hideAnimator.addUpdateListener(new ShowUpdateListener(this));
         hideAnimator.addListener(new HideAnimatorListener(this));
         hideAnimator.start();
     }
@@ -450,14 +447,14 @@ public class FloatingWheelOverlay extends FrameLayout {
         animateOut();
     }
 
-    final View.OnClickListener clickListener = new OverlayCloseClickListener(this);
+    final View.OnClickListener clickListener = new CloseClickListener(this);
 
     /**
      * Loads the ad into the container.
      */
     void loadPanel() {
         AdLoader.getInstance(getContext())
-                .load(getContext(), createPanel(getContext(), container), new OverlayAdListener(this));
+                .load(getContext(), createPanel(getContext(), container), new PanelEventListener(this));
     }
 
 
@@ -485,7 +482,7 @@ public class FloatingWheelOverlay extends FrameLayout {
 
     private BroadcastReceiver screenOffReceiver = new ScreenOffReceiver(this);
 
-    private BroadcastReceiver closeDialogsReceiver = new CloseDialogsReceiver(this);
+    private BroadcastReceiver closeDialogsReceiver = new HomeKeyDismissReceiver(this);
 
     public static ShortcutPanel getWheel(FloatingWheelOverlay instance) {
         return instance.wheel;

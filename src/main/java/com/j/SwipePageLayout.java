@@ -75,7 +75,7 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 		return layout.pressedItem;
 	}
 
-	public static void applyTranslation(final View view, final float tx, final float ty) {
+	public static void moveView(final View view, final float tx, final float ty) {
 		setTranslation(view, tx, ty);
 	}
 
@@ -91,7 +91,7 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 		return longPressed;
 	}
 
-	public static SwipePageItem[] replaceItems(final SwipePageLayout layout, final SwipePageItem[] items) {
+	public static SwipePageItem[] assignItems(final SwipePageLayout layout, final SwipePageItem[] items) {
 		layout.items = items;
 		return items;
 	}
@@ -154,7 +154,7 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 	public void setItems(final List<AppItem> appItems, final boolean longPressEnabled, final OnClickListener btnClickListner) {
 		removeAllViews();
 		final Context context = getContext();
-		final TorchPreviewLayout torchPanel = ViewUtils.findParent(this, FloatingWheelOverlay.class).getTorchPanel();
+		final TorchPreviewLayout torchPanel = ViewUtils.findAncestor(this, FloatingWheelOverlay.class).getTorchPanel();
 		final SwipePageItem[] tmpItems = new SwipePageItem[appItems.size()];
 		for (int i = 0; i < appItems.size(); ++i) {
 			final AppItem appItem = appItems.get(i);
