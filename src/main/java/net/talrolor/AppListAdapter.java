@@ -54,7 +54,7 @@ public class AppListAdapter extends BaseAdapter {
         app.loadIcon(panel.getContext(), holder.icon);
         // Level 0 for the NO_BADGE_KEY package, 1 for all others.
         holder.icon.setImageLevel(AppConstants.NO_BADGE_KEY.equals(app.getPackageName()) ? 0 : 1);
-        holder.label.setText(app.getLabel());
+        holder.label.setText(app.getTitle());
         holder.checkBox.setSelected(FloatingPanel.getSelected(panel).contains(app));
         return view;
     }
