@@ -1,27 +1,26 @@
 package net.talrolor;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
-
-import net.talrolor.ny;
-import net.talrolor.or;
 
 import java.util.List;
 
 /**
  * Pager adapter with one page per fragment, in list order.
  */
-public class VideoPagerAdapter extends or {
+public class VideoPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> fragments;
 
-    public VideoPagerAdapter(ny fm, List<Fragment> fragments) {
+    public VideoPagerAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
     }
 
     @Override
-    public Fragment g(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
