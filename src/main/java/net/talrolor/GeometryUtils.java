@@ -42,7 +42,7 @@ public class GeometryUtils {
             d = Math.toDegrees(Math.atan(dy / dx));
             if (dy > 0.0f) {
                 if (!(dx > 0.0f)) {
-                    d = 90.0d - d;
+                    d += 180.0d;
                 }
                 f = (float) d;
             } else {
