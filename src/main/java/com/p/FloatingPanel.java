@@ -15,6 +15,7 @@ import android.widget.ListView;
 
 import net.talrolor.AdapterChangeObserver;
 import net.talrolor.AnimatorHolder;
+import net.talrolor.AppConstants;
 import net.talrolor.AppItem;
 import net.talrolor.AppItemClickListener;
 import net.talrolor.AppListAdapter;
@@ -32,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app menu window: lists the launchable apps to check or uncheck; when dismissed it hands
+ * The app menu window: lists the torch item and the launchable apps to check or uncheck; when dismissed it hands
  * the checked apps to its callback.
  */
 public class FloatingPanel extends FrameLayout {
@@ -66,6 +67,7 @@ public class FloatingPanel extends FrameLayout {
     public void show(List<AppItem> checked, ValueCallback<List<AppItem>> callback) {
         dismissCallback = callback;
         selected.addAll(checked);
+        apps.add(SwipeManager.loadApp(getContext(), AppConstants.NO_BADGE_KEY));
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo info : getContext().getPackageManager().queryIntentActivities(launcher, 0)) {
             AppItem app = SwipeManager.loadApp(getContext(), info.activityInfo.packageName);

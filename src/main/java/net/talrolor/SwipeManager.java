@@ -118,9 +118,13 @@ public class SwipeManager {
     }
 
     /**
-     * The launchable app of a package, or null when it is gone or has no launcher.
+     * The launchable app of a package, the torch item for a torch key, or null when it is gone
+     * or has no launcher.
      */
     public static AppItem loadApp(Context ctx, String packageName) {
+        if (packageName.startsWith(AppConstants.TORCH_PREFIX)) {
+            return new AppItem(packageName, ctx.getString(R.string.wheel_torch_off), packageName, null);
+        }
         PackageManager pm = ctx.getPackageManager();
         Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
         if (launchIntent == null) {
