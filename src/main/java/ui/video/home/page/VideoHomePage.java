@@ -44,6 +44,7 @@ public class VideoHomePage extends RecyclerView implements VideoLoadCallback {
      * Fetches the feed in the background and loads the banner panel.
      */
     public void load() {
+        release();
         syncTask = new VideoSyncTask(getContext(), this);
         syncTask.execute();
         PanelManager.getInstance(getContext()).load(getContext(), "video_page", new VideoDataRefresher(this));
