@@ -8,26 +8,21 @@ import android.content.SharedPreferences;
  */
 public class LoadingPreferences {
     private static final String KEY_LAST_TIME = "last_time";
-    private static LoadingPreferences instance;
+    private static final LoadingPreferences instance = new LoadingPreferences();
 
-    private final SharedPreferences prefs;
-
-    private LoadingPreferences(Context context) {
-        prefs = context.getSharedPreferences("loading", Context.MODE_PRIVATE);
-    }
-
-    public static synchronized LoadingPreferences getInstance() {
-        if (instance == null) {
-            instance = new LoadingPreferences(AppContext.get());
-        }
+    public static LoadingPreferences getInstance() {
         return instance;
     }
 
+    private SharedPreferences prefs() {
+        return AppContext.get().getSharedPreferences("loading", Context.MODE_PRIVATE);
+    }
+
     public long getLastTime() {
-        return prefs.getLong(KEY_LAST_TIME, 0);
+        return prefs().getLong(KEY_LAST_TIME, 0);
     }
 
     public void markTime() {
-        prefs.edit().putLong(KEY_LAST_TIME, System.currentTimeMillis()).apply();
+        prefs().edit().putLong(KEY_LAST_TIME, System.currentTimeMillis()).apply();
     }
 }
