@@ -19,10 +19,6 @@ public class RotatableView extends ViewGroup implements View.OnClickListener {
     private int page;
     private GroupIndexCallback listener;
 
-    public RotatableView(Context context) {
-        super(context);
-    }
-
     public RotatableView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

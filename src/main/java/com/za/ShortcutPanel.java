@@ -32,10 +32,6 @@ public class ShortcutPanel extends FrameLayout {
     private float degree;
     private int page;
 
-    public ShortcutPanel(Context context) {
-        super(context);
-    }
-
     public ShortcutPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
