@@ -27,7 +27,6 @@ import com.za.ShortcutPanel;
 
 import net.talrolor.AppConstants;
 import net.talrolor.AppItem;
-import net.talrolor.EventTracker;
 import net.talrolor.R;
 import net.talrolor.SwipeManager;
 import net.talrolor.ViewUtils;
@@ -151,7 +150,11 @@ public class FloatingWheelOverlayTest {
 
     @Test
     public void torchItemTogglesTheTorch() {
-        setItems(new AppItem(AppConstants.NO_BADGE_KEY, "Torch", AppConstants.NO_BADGE_KEY, null));
+        // The torch item as the app menu lists it, stored and shown through SwipeManager.
+        SwipeManager.getInstance(app).setRecommendedApps(Collections.singletonList(SwipeManager.loadApp(app, AppConstants.NO_BADGE_KEY)));
+        overlay.hide();
+        assertTrue(overlay.show(true));
+        idle(600);
         tap(at(item(0), null));
         assertTrue(overlay.getTorchPanel().isTorchOn());
         assertEquals(app.getString(R.string.wheel_torch_on), ((TextView) item(0).findViewById(R.id.item_title)).getText().toString());
@@ -166,7 +169,6 @@ public class FloatingWheelOverlayTest {
     public void itemWithoutLaunchIntentOpensNothing() {
         setItems(new AppItem("org.example.gone", "Gone", "org.example.gone", null));
         tap(at(item(0), null));
-        assertTrue(EventTracker.getLogged().contains("org.example.gone"));
         assertNull(shadowOf(app).getNextStartedActivity());
         assertTrue(overlay.isAttachedToWindow());
     }

@@ -16,13 +16,14 @@ import android.widget.TextView;
 
 import com.callinfo.CallInfoActivity;
 
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import net.talrolor.CallConstants;
 import net.talrolor.CallSettings;
 import net.talrolor.R;
-import net.talrolor.StatReporter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,8 +44,15 @@ public class PhoneCallServiceTest {
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        StatReporter.getReports().clear();
         Robolectric.buildService(PhoneCallService.class).create();
+    }
+
+    private static List<String> reports() {
+        List<String> keys = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("StatReporter")) {
+            keys.add(item.msg);
+        }
+        return keys;
     }
 
     private void send(Intent intent) {
@@ -87,7 +96,7 @@ public class PhoneCallServiceTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.confirmButton).performClick();
         call();
         assertNull(shadowOf(app).getNextStartedActivity());
-        assertTrue(StatReporter.getReports().contains(CallConstants.STAT_NOT_AVAILABLE));
+        assertTrue(reports().contains(CallConstants.STAT_NOT_AVAILABLE));
     }
 
     @Test
@@ -95,9 +104,9 @@ public class PhoneCallServiceTest {
         CallSettings.getInstance().setEnabled(false);
         call();
         state(TelephonyManager.EXTRA_STATE_IDLE);
-        assertEquals(1, Collections.frequency(StatReporter.getReports(), CallConstants.STAT_NOT_AVAILABLE));
+        assertEquals(1, Collections.frequency(reports(), CallConstants.STAT_NOT_AVAILABLE));
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         state(TelephonyManager.EXTRA_STATE_IDLE);
-        assertEquals(2, Collections.frequency(StatReporter.getReports(), CallConstants.STAT_NOT_AVAILABLE));
+        assertEquals(2, Collections.frequency(reports(), CallConstants.STAT_NOT_AVAILABLE));
     }
 }

@@ -45,6 +45,7 @@ public class StatusActivityTest {
 
     @Test
     public void modeDialogTogglesFlagsAndText() {
+        StatusSettings.setEnabled(true);
         StatusActivity activity = Robolectric.setupActivity(StatusActivity.class);
         String primary = activity.getString(R.string.primaryMode);
         String secondary = activity.getString(R.string.secondaryMode);

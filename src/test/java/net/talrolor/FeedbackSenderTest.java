@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.provider.Settings;
 
-import java.net.ServerSocket;
 
 import net.talrolor.stub.StubServer;
 
@@ -33,12 +32,9 @@ public class FeedbackSenderTest
 	public void setUp() throws Exception
 	{
 		app = RuntimeEnvironment.getApplication();
-		ServerSocket socket = new ServerSocket(0);
-		int port = socket.getLocalPort();
-		socket.close();
-		server = new StubServer(port, null);
+		server = new StubServer(0, null);
 		server.start();
-		url = "http://127.0.0.1:" + port + "/feedback";
+		url = "http://127.0.0.1:" + server.getPort() + "/feedback";
 	}
 
 	@After
