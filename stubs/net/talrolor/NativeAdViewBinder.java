@@ -8,12 +8,6 @@ public class NativeAdViewBinder {
     int layoutId;
     int titleId;
     int textId;
-    int iconId;
-    int mediaId;
-    int adChoicesId;
-    int callToActionId;
-    int ratingId;
-    int sponsoredId;
     int closeId;
 
     public NativeAdViewBinder(Context context) {
@@ -35,32 +29,26 @@ public class NativeAdViewBinder {
     }
 
     public NativeAdViewBinder iconId(int id) {
-        iconId = id;
         return this;
     }
 
     public NativeAdViewBinder mediaId(int id) {
-        mediaId = id;
         return this;
     }
 
     public NativeAdViewBinder adChoicesId(int id) {
-        adChoicesId = id;
         return this;
     }
 
     public NativeAdViewBinder callToActionId(int id) {
-        callToActionId = id;
         return this;
     }
 
     public NativeAdViewBinder ratingId(int id) {
-        ratingId = id;
         return this;
     }
 
     public NativeAdViewBinder sponsoredId(int id) {
-        sponsoredId = id;
         return this;
     }
 

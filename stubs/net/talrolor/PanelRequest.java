@@ -1,4 +1,5 @@
-// Stand-in for the ad service: a panel request (placement, container, view binder and display flags).
+// Stand-in for the ad service: a panel request (placement, container and view binder); the plain
+// house panel takes no display flags.
 package net.talrolor;
 
 import android.view.ViewGroup;
@@ -8,13 +9,6 @@ public class PanelRequest {
     final String placement;
     ViewGroup container;
     PanelViewBinder binder;
-    // Kept as asked; the plain house panel loads and shows at once and has no close button.
-    boolean autoLoad;
-    boolean showCloseButton;
-    boolean autoShow;
-    boolean fullScreen;
-    boolean animated;
-    boolean removeOnClose;
 
     PanelRequest(String placement, PanelViewBinder binder) {
         this.placement = placement;

@@ -13,7 +13,6 @@ public class PanelRequestBuilder {
     }
 
     public PanelRequestBuilder setAutoLoad(boolean value) {
-        request.autoLoad = value;
         return this;
     }
 
@@ -23,27 +22,22 @@ public class PanelRequestBuilder {
     }
 
     public PanelRequestBuilder setShowCloseButton(boolean value) {
-        request.showCloseButton = value;
         return this;
     }
 
     public PanelRequestBuilder setAutoShow(boolean value) {
-        request.autoShow = value;
         return this;
     }
 
     public PanelRequestBuilder setFullScreen(boolean value) {
-        request.fullScreen = value;
         return this;
     }
 
     public PanelRequestBuilder setAnimated(boolean value) {
-        request.animated = value;
         return this;
     }
 
     public PanelRequestBuilder setRemoveOnClose(boolean value) {
-        request.removeOnClose = value;
         return this;
     }
 

@@ -8,13 +8,6 @@ public class PanelViewBinder {
     int layoutId = R.layout.layout_page_panel;
     int titleViewId = R.id.panel_title;
     int descriptionViewId = R.id.panel_description;
-    int iconViewId;
-    int imageViewId;
-    int actionViewId;
-    int sponsorViewId;
-    int ratingViewId;
-    int mediaViewId;
-    int badgeViewId;
 
     public PanelViewBinder(Context context) {
     }
@@ -35,37 +28,30 @@ public class PanelViewBinder {
     }
 
     public PanelViewBinder setIconViewId(int id) {
-        iconViewId = id;
         return this;
     }
 
     public PanelViewBinder setImageViewId(int id) {
-        imageViewId = id;
         return this;
     }
 
     public PanelViewBinder setActionViewId(int id) {
-        actionViewId = id;
         return this;
     }
 
     public PanelViewBinder setSponsorViewId(int id) {
-        sponsorViewId = id;
         return this;
     }
 
     public PanelViewBinder setRatingViewId(int id) {
-        ratingViewId = id;
         return this;
     }
 
     public PanelViewBinder setMediaViewId(int id) {
-        mediaViewId = id;
         return this;
     }
 
     public PanelViewBinder setBadgeViewId(int id) {
-        badgeViewId = id;
         return this;
     }
 }
