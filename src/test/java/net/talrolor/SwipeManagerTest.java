@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
@@ -17,6 +18,7 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 import android.widget.ListView;
 
@@ -28,6 +30,7 @@ import com.sp.swipe.view.SwipeFloatingView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -65,6 +68,21 @@ public class SwipeManagerTest {
         apply(false, 3);
         assertEquals(0, windows(SwipeCornerView.class).size());
         assertEquals(0, windows(SwipeFloatingView.class).size());
+    }
+
+    @Test
+    public void fullscreenHidesTheCornersAfterTheSwipeIsTurnedOffAndOn() {
+        apply(true, 3);
+        apply(false, 3);
+        apply(true, 3);
+        Activity other = Robolectric.setupActivity(Activity.class);
+        other.getWindow().getInsetsController().hide(WindowInsets.Type.statusBars());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, windows(SwipeCornerView.class).size());
+
+        other.getWindow().getInsetsController().show(WindowInsets.Type.statusBars());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, windows(SwipeCornerView.class).size());
     }
 
     @Test

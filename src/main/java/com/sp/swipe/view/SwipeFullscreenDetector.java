@@ -18,6 +18,7 @@ import net.talrolor.WindowTypes;
 public class SwipeFullscreenDetector extends View {
     private final WindowManager windowManager;
     private final WindowManager.LayoutParams params;
+    private final FullscreenLayoutListener layoutListener;
 
     public SwipeFullscreenDetector(Context context) {
         super(context);
@@ -26,7 +27,16 @@ public class SwipeFullscreenDetector extends View {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 PixelFormat.TRANSPARENT);
         params.gravity = Gravity.LEFT | Gravity.TOP;
-        getViewTreeObserver().addOnGlobalLayoutListener(new FullscreenLayoutListener(this, context));
+        layoutListener = new FullscreenLayoutListener(this, context);
+    }
+
+    /**
+     * Each new window brings a new view tree observer, so the listener is added at every attach.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     public void show() {
