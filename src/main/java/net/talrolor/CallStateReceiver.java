@@ -46,6 +46,8 @@ public class CallStateReceiver extends BroadcastReceiver {
         lastState = extraState;
         PhoneCallService.setLastEventTime(service, now);
         if (TelephonyManager.EXTRA_STATE_RINGING.equals(extraState)) {
+            // A new ringing call without a number must not keep the last call's number.
+            PhoneCallService.setPendingNumber(service, incoming == null ? "" : incoming);
             PhoneCallService.setState(service, TelephonyManager.CALL_STATE_RINGING);
         } else if (TelephonyManager.EXTRA_STATE_OFFHOOK.equals(extraState)) {
             PhoneCallService.setState(service, TelephonyManager.CALL_STATE_OFFHOOK);

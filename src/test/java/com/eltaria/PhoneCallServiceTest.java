@@ -100,6 +100,19 @@ public class PhoneCallServiceTest {
     }
 
     @Test
+    public void withheldCallAfterAFailedCheckDoesNotShowTheEarlierNumber() {
+        CallSettings.getInstance().setEnabled(false);
+        call();
+        CallSettings.getInstance().setEnabled(true);
+        state(TelephonyManager.EXTRA_STATE_RINGING);
+        state(TelephonyManager.EXTRA_STATE_OFFHOOK);
+        state(TelephonyManager.EXTRA_STATE_IDLE);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("", started.getStringExtra(CallConstants.EXTRA_ORIGINAL_NUMBER));
+        assertFalse(started.getBooleanExtra(CallConstants.EXTRA_IS_REGISTERED, true));
+    }
+
+    @Test
     public void repeatedIdleCloseBehindIsDropped() {
         CallSettings.getInstance().setEnabled(false);
         call();
