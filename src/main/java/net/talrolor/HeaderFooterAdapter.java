@@ -20,6 +20,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     private final RecyclerView.Adapter innerAdapter;
     private final List<HeaderFooterItem> headers;
     private final List<HeaderFooterItem> footers;
+    private final WrappedAdapterObserver innerObserver = new WrappedAdapterObserver(this);
 
     /**
      * Set by configureSpanSize when the list uses a StaggeredGridLayoutManager.
@@ -126,6 +127,10 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < footers.size(); ++i) {
             if (footers.get(i).view == footer) {
                 footers.remove(i);
+                // Footer i carries type i+2, so the later footers take their new types.
+                for (int j = i; j < footers.size(); ++j) {
+                    footers.get(j).type = j + 2;
+                }
                 notifyDataSetChanged();
                 return true;
             }
@@ -212,16 +217,20 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        // While this adapter is observed, the wrapped adapter's own change notifications reach
+        // the RecyclerView through innerObserver, shifted past the headers.
+        if (!hasObservers()) {
+            innerAdapter.registerAdapterDataObserver(innerObserver);
+        }
         super.registerAdapterDataObserver(observer);
-        // Observers are also registered on the wrapped adapter, so its own change notifications
-        // reach the RecyclerView.
-        innerAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         super.unregisterAdapterDataObserver(observer);
-        innerAdapter.unregisterAdapterDataObserver(observer);
+        if (!hasObservers()) {
+            innerAdapter.unregisterAdapterDataObserver(innerObserver);
+        }
     }
 
     @Override

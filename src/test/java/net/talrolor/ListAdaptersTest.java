@@ -57,6 +57,10 @@ public class ListAdaptersTest {
     private void show(RecyclerView.LayoutManager manager, RecyclerView.Adapter adapter) {
         list.setLayoutManager(manager);
         list.setAdapter(adapter);
+        layout();
+    }
+
+    private void layout() {
         list.measure(makeMeasureSpec(320, EXACTLY), makeMeasureSpec(2000, EXACTLY));
         list.layout(0, 0, 320, 2000);
     }
@@ -90,6 +94,32 @@ public class ListAdaptersTest {
         } catch (IllegalArgumentException e) {
             assertEquals(Constants.FOOTER_NULL_ERROR, e.getMessage());
         }
+    }
+
+    @Test
+    public void remainingFooterShowsItsViewAfterAnotherIsRemoved() {
+        HeaderFooterAdapter adapter = new HeaderFooterAdapter(new Inner());
+        View first = new View(app);
+        View second = new View(app);
+        adapter.addFooter(first);
+        adapter.addFooter(second);
+        assertTrue(adapter.removeFooter(first));
+        show(new LinearLayoutManager(app), adapter);
+        assertSame(second, list.getChildAt(3));
+    }
+
+    @Test
+    public void wrappedAdapterChangeRebindsItsRowPastTheHeader() {
+        HeaderFooterItem header = new HeaderFooterItem();
+        header.view = new View(app);
+        header.type = 1;
+        Inner inner = new Inner();
+        show(new LinearLayoutManager(app), new HeaderFooterAdapter(inner, new ArrayList<>(Arrays.asList(header)), null));
+        events.clear();
+        inner.notifyItemChanged(0);
+        layout();
+        assertEquals(Arrays.asList(0), events);
+        assertSame(header.view, list.getChildAt(0));
     }
 
     @Test
