@@ -56,6 +56,7 @@ public class FeedbackSenderTest
 		assertEquals("Hello", sent.getString("title"));
 		assertEquals("device-42", sent.getString("deviceId"));
 		assertEquals("net.talrolor", sent.getString("packageName"));
+		assertEquals(1, sent.getInt("versionCode"));
 	}
 
 	@Test
