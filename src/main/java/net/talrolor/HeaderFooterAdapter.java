@@ -54,13 +54,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Header types are tested before footer types, so a type inside both ranges resolves as a
-        // header.
         if (isHeaderPosition(viewType)) {
             int index = Math.abs(viewType - 1); // The indexes are increased by one to reserve the 0 type
             return wrapInHolder(headers.get(index).view);
         } else if (isFooterPosition(viewType)) {
-            int index = Math.abs(viewType - 2); // The indexes are increased by two to reserve the 0 and 1 types
+            int index = Math.abs(viewType - headers.size() - 1); // Footer types follow the 0 type and the header types
             return wrapInHolder(footers.get(index).view);
         } else {
             // Any other type belongs to the wrapped adapter.
@@ -127,9 +125,9 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < footers.size(); ++i) {
             if (footers.get(i).view == footer) {
                 footers.remove(i);
-                // Footer i carries type i+2, so the later footers take their new types.
+                // Footer i carries type headers.size()+1+i, so the later footers take their new types.
                 for (int j = i; j < footers.size(); ++j) {
-                    footers.get(j).type = j + 2;
+                    footers.get(j).type = headers.size() + 1 + j;
                 }
                 notifyDataSetChanged();
                 return true;
@@ -148,8 +146,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
         if (footer != null) {
             final HeaderFooterItem item = new HeaderFooterItem();
             item.view = footer;
-            // The type is taken before the add, so the first footer gets 2 and the second gets 3.
-            item.type = footers.size() + 2;
+            // The type is taken before the add, so the first footer follows the last header type.
+            item.type = headers.size() + 1 + footers.size();
 
             footers.add(item);
             notifyDataSetChanged();
@@ -179,7 +177,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
     }
 
     private boolean isFooterPosition(int viewType) {
-        return viewType >= 2 && viewType < footers.size() + 2;
+        return viewType >= headers.size() + 1 && viewType < headers.size() + 1 + footers.size();
     }
 
     private ViewHolder wrapInHolder(View view) {

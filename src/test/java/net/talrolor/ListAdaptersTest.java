@@ -109,6 +109,25 @@ public class ListAdaptersTest {
     }
 
     @Test
+    public void footerAfterTwoHeadersShowsItsOwnView() {
+        List<HeaderFooterItem> headers = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            HeaderFooterItem header = new HeaderFooterItem();
+            header.view = new View(app);
+            header.type = i + 1;
+            headers.add(header);
+        }
+        HeaderFooterAdapter adapter = new HeaderFooterAdapter(new Inner(), headers, null);
+        View footer = new View(app);
+        adapter.addFooter(footer);
+        show(new LinearLayoutManager(app), adapter);
+        assertSame(headers.get(0).view, list.getChildAt(0));
+        assertSame(headers.get(1).view, list.getChildAt(1));
+        assertEquals(Arrays.asList(0, 1, 2), events);
+        assertSame(footer, list.getChildAt(5));
+    }
+
+    @Test
     public void wrappedAdapterChangeRebindsItsRowPastTheHeader() {
         HeaderFooterItem header = new HeaderFooterItem();
         header.view = new View(app);
