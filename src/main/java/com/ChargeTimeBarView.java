@@ -108,11 +108,9 @@ public class ChargeTimeBarView extends View {
         return view.contentWidth;
     }
 
-    /**
-     * Only the two-argument constructor, the one used for XML inflation, runs initPaints.
-     */
     public ChargeTimeBarView(Context context) {
         super(context);
+        initPaints();
     }
 
     public ChargeTimeBarView(Context context, AttributeSet attrs) {

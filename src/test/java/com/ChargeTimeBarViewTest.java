@@ -57,4 +57,13 @@ public class ChargeTimeBarViewTest {
         RectF shimmer = ChargeTimeBarView.getGradientRect(view);
         assertTrue(shimmer.left < 0 && shimmer.left > -width);
     }
+
+    @Test
+    public void viewMadeInCodeDraws() {
+        ChargeTimeBarView view = new ChargeTimeBarView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 400, 100);
+        TextCanvas canvas = new TextCanvas();
+        view.draw(canvas);
+        assertEquals(5, canvas.texts.size());
+    }
 }
