@@ -95,11 +95,9 @@ public class ChargeProgressView extends View
     public ChargeProgressView(Context context)
     {
         super(context);
+        initPaints();
     }
 
-    /**
-     * Only this constructor sets up paints and the rotation animator.
-     */
     public ChargeProgressView(Context context, AttributeSet attrs)
     {
         super(context, attrs);
@@ -154,6 +152,29 @@ public class ChargeProgressView extends View
 		// The wave animator cannot be created until this gives a positive radius. Integer division
 		// applies, so h = 201 with stroke 10 gives 90.
 		radius = h / 2 - strokeWidth;
+		// The next draw makes the buffer, bounds and shader again at the new size.
+		buffer = null;
+		bounds = null;
+		sweepShader = null;
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		// Animations stopped by a detach run again when the view comes back.
+		if(waveAnimator != null) {
+			startAnimations();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		handler.removeCallbacksAndMessages(null);
+		if(waveAnimator != null) {
+			waveAnimator.cancel();
+		}
+		rotateAnimator.cancel();
 	}
     
     @Override
@@ -164,7 +185,7 @@ public class ChargeProgressView extends View
         centerX = width / 2;
         centerY = height / 2;
         diameter = height;
-        // The buffer, bounds and shader are created once, at the size seen on the first draw.
+        // The buffer, bounds and shader are created at the size seen on the first draw after a size change.
         if(buffer == null) {
                 buffer = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
                 bitmapCanvas = new Canvas(buffer);

@@ -1,8 +1,10 @@
 package com.ui.charge;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.widget.FrameLayout;
 
 import com.ChargeTimeBarViewTest;
 
@@ -20,6 +22,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -51,6 +54,36 @@ public class ChargeProgressViewTest {
         assertTrue(((ValueAnimator) field("waveAnimator")).isRunning());
         assertTrue((Float) field("waveOffset") > 0);
         assertTrue((Float) field("rotation") > 0);
+    }
+
+    @Test
+    public void detachStopsTheAnimationsAndAttachRestartsThem() throws Exception {
+        ShadowChoreographer.setPaused(true);
+        FrameLayout parent = new FrameLayout(RuntimeEnvironment.getApplication());
+        Robolectric.buildActivity(Activity.class).setup().get().setContentView(parent);
+        parent.addView(view, 0, 0);
+        ChargeTimeBarViewTest.frames(100);
+        view.setChargePercent(0.5);
+        parent.removeView(view);
+        view.layout(0, 0, 200, 200);
+        ChargeTimeBarViewTest.frames(1000);
+        assertNull(field("waveAnimator"));
+
+        parent.addView(view);
+        view.setChargePercent(0.5);
+        parent.removeView(view);
+        assertFalse(((ValueAnimator) field("waveAnimator")).isRunning());
+        assertFalse(((ValueAnimator) field("rotateAnimator")).isRunning());
+        parent.addView(view);
+        assertTrue(((ValueAnimator) field("waveAnimator")).isRunning());
+        assertTrue(((ValueAnimator) field("rotateAnimator")).isRunning());
+    }
+
+    @Test
+    public void viewMadeInCodeDraws() {
+        ChargeProgressView made = new ChargeProgressView(RuntimeEnvironment.getApplication());
+        made.layout(0, 0, 200, 200);
+        made.draw(new TextCanvas());
     }
 
     @Test
