@@ -40,7 +40,7 @@ public class ShortcutClickListener implements View.OnClickListener {
                 }
             }
             // Torch apps close the wheel only when handleTorchApp returns true.
-            if (app.getPackageName().startsWith(AppConstants.TORCH_PREFIX) && AppConstants.handleTorchApp(shortcutPanel.getContext(), app, ViewUtils.findAncestor(shortcutPanel, FloatingWheelOverlay.class).getTorchPanel()) && floatingWheel != null) {
+            if (app.getPackageName().startsWith(AppConstants.TORCH_PREFIX) && floatingWheel != null && AppConstants.handleTorchApp(shortcutPanel.getContext(), app, floatingWheel.getTorchPanel())) {
                 floatingWheel.close();
             }
             SwipeManager store = SwipeManager.getInstance(shortcutPanel.getContext());
