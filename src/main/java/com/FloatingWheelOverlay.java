@@ -61,8 +61,8 @@ public class FloatingWheelOverlay extends FrameLayout {
     private PointF center = new PointF(0, 0);
     private ValueAnimator showAnimator;
     private ValueAnimator hideAnimator;
-    private float startAngle;
-    private float startDegree;
+    private float startPagerDegree;
+    private float startWheelDegree;
     private PointF downPoint = new PointF();
     private PointF upPoint = new PointF();
     private long touchDownTime;
@@ -175,17 +175,17 @@ public class FloatingWheelOverlay extends FrameLayout {
         boolean outsideWheel = GeometryUtils.distance(center, new PointF(event.getX(), event.getY())) > wheel.getWidth();
         // The wheel gets a copy shifted into its own coordinates. The copy is recycled in finally,
         // whatever onTouch returns or throws.
-        MotionEvent e2 = MotionEvent.obtain(event);
+        MotionEvent wheelEvent = MotionEvent.obtain(event);
         Point offset = ViewUtils.getRelativeOffset(this, wheel);
-        e2.offsetLocation(-offset.x, -offset.y);
+        wheelEvent.offsetLocation(-offset.x, -offset.y);
         try {
             // If the wheel consumed the touch inside the radius, the overlay's own paging is
             // skipped.
-            if (wheel.onTouch(wheel, e2) && !outsideWheel) {
+            if (wheel.onTouch(wheel, wheelEvent) && !outsideWheel) {
                 return super.onTouchEvent(event);
             }
         } finally {
-            e2.recycle();
+            wheelEvent.recycle();
         }
 
         boolean inputPanelOpen = wheel.isPanelOpen();
@@ -196,8 +196,8 @@ public class FloatingWheelOverlay extends FrameLayout {
                 // by step.
                 downPoint = new PointF(event.getX(), event.getY());
                 touchDownTime = System.currentTimeMillis();
-                startAngle = pager.getDegree();
-                startDegree = wheel.getDegree();
+                startPagerDegree = pager.getDegree();
+                startWheelDegree = wheel.getDegree();
                 break;
             }
 
@@ -235,8 +235,6 @@ public class FloatingWheelOverlay extends FrameLayout {
                     break;
                 }
 
-                // This local startAngle shadows the field. The field holds the pager degree at
-                // touch down.
                 float currentAngle = GeometryUtils.getAngle(center, upPoint);
                 float startAngle = GeometryUtils.getAngle(center, downPoint);
                 float rotateAngle = currentAngle - startAngle;
@@ -245,8 +243,8 @@ public class FloatingWheelOverlay extends FrameLayout {
                 // turn moves the pager -20 degrees.
                 float pagerRotateAngle = -rotateAngle * pager.getAngle() / wheel.getAngle();
 
-                pager.setDegree(this.startAngle + pagerRotateAngle);
-                wheel.setDegree(startDegree + rotateAngle);
+                pager.setDegree(startPagerDegree + pagerRotateAngle);
+                wheel.setDegree(startWheelDegree + rotateAngle);
                 break;
             }
         }
