@@ -8,84 +8,83 @@ import android.graphics.PointF;
  */
 public class GeometryUtils {
     /**
-     * True only when both axis gaps are under i, so the area is a square, not a circle: (0,0) and
-     * (4,4) are near for i = 5.
+     * True only when both axis gaps are under slop, so the area is a square, not a circle: (0,0)
+     * and (4,4) are near for slop = 5.
      */
-    public static boolean isNear(float f, float f2, float f3, float f4, int i) {
-        return Math.abs(f3 - f) < ((float) i) && Math.abs(f4 - f2) < ((float) i);
+    public static boolean isNear(float x1, float y1, float x2, float y2, int slop) {
+        return Math.abs(x2 - x1) < slop && Math.abs(y2 - y1) < slop;
     }
 
-    public static boolean isNear(PointF pointF, PointF pointF2, int i) {
-        return isNear(pointF.x, pointF.y, pointF2.x, pointF2.y, i);
+    public static boolean isNear(PointF p1, PointF p2, int slop) {
+        return isNear(p1.x, p1.y, p2.x, p2.y, slop);
     }
 
-    public static int signum(float f) {
-        return f == 0.0f ? 0 : f > 0.0f ? 1 : -1;
+    public static int signum(float value) {
+        return value == 0.0f ? 0 : value > 0.0f ? 1 : -1;
     }
 
     // Direction angle in degrees of the vector (dx, dy).
     public static float getAngle(float dx, float dy) {
         // Result lies in (-180, 180]; the zero vector gives 0 and a purely vertical vector gives
         // 90 or -90.
-        double d;
-        float f = 0.0f;
+        double degrees;
+        float angle = 0.0f;
         if (dx == 0.0f) {
-            f = 90.0f * ((float) signum(dy));
+            angle = 90.0f * signum(dy);
         } else if (dy == 0.0f) {
             if (dx > 0.0f) {
-                d = 0.0d;
-                f = (float) d;
+                angle = 0.0f;
             } else {
-                f = 180.0f;
+                angle = 180.0f;
             }
         } else {
-            d = Math.toDegrees(Math.atan(dy / dx));
+            degrees = Math.toDegrees(Math.atan(dy / dx));
             if (dy > 0.0f) {
                 if (!(dx > 0.0f)) {
-                    d += 180.0d;
+                    degrees += 180.0d;
                 }
-                f = (float) d;
+                angle = (float) degrees;
             } else {
                 if (!(dx > 0.0f)) {
-                    d -= 180.0d;
+                    degrees -= 180.0d;
                 }
-                f = (float) d;
+                angle = (float) degrees;
             }
         }
-        return f;
+        return angle;
     }
 
     /**
      * Angle of the vector pointing from the first point to the second.
      */
-    public static float getAngle(float f, float f2, float f3, float f4) {
-        return getAngle(f3 - f, f4 - f2);
+    public static float getAngle(float x1, float y1, float x2, float y2) {
+        return getAngle(x2 - x1, y2 - y1);
     }
 
-    public static float getAngle(PointF pointF, PointF pointF2) {
-        return getAngle(pointF.x, pointF.y, pointF2.x, pointF2.y);
+    public static float getAngle(PointF from, PointF to) {
+        return getAngle(from.x, from.y, to.x, to.y);
     }
 
     /**
      * Euclidean distance: (0,0) to (3,4) gives 5.
      */
-    public static float distance(float f, float f2, float f3, float f4) {
-        return (float) Math.sqrt(Math.pow((double) Math.abs(f - f3), 2.0d) + Math.pow((double) Math.abs(f2 - f4), 2.0d));
+    public static float distance(float x1, float y1, float x2, float y2) {
+        return (float) Math.sqrt(Math.pow(Math.abs(x1 - x2), 2.0d) + Math.pow(Math.abs(y1 - y2), 2.0d));
     }
 
-    public static float distance(PointF pointF, PointF pointF2) {
-        return distance(pointF.x, pointF.y, pointF2.x, pointF2.y);
+    public static float distance(PointF p1, PointF p2) {
+        return distance(p1.x, p1.y, p2.x, p2.y);
     }
 
-    public static boolean isWithinDistance(PointF pointF, PointF pointF2, float f) {
-        return distance(pointF.x, pointF.y, pointF2.x, pointF2.y) < f;
+    public static boolean isWithinDistance(PointF p1, PointF p2, float maxDistance) {
+        return distance(p1.x, p1.y, p2.x, p2.y) < maxDistance;
     }
 
     /**
-     * True once more than j2 ms of wall-clock time have passed since j.
+     * True once more than duration ms of wall-clock time have passed since startTime.
      */
-    public static boolean isElapsed(long j, long j2) {
-        return System.currentTimeMillis() - j > j2;
+    public static boolean isElapsed(long startTime, long duration) {
+        return System.currentTimeMillis() - startTime > duration;
     }
 
     // Remainder that takes the sign of the divisor.
@@ -96,7 +95,7 @@ public class GeometryUtils {
         if (fmod == 0.0f) {
             return 0;
         }
-        return (((float) signum(fmod)) == ((float) signum(mod)) ? fmod : mod + fmod);
+        return (signum(fmod) == signum(mod) ? fmod : mod + fmod);
     }
 
     /**
@@ -105,7 +104,7 @@ public class GeometryUtils {
      */
     public static float wrapToRange(float value, float base, float range) {
         float diff = (value - base) % range;
-        return diff != 0.0f ? base + (((float) signum(diff)) == ((float) signum(range)) ? diff : range + diff) : base;
+        return diff != 0.0f ? base + (signum(diff) == signum(range) ? diff : range + diff) : base;
     }
 
     /**
