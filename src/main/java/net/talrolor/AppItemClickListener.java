@@ -16,12 +16,12 @@ public class AppItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        AppItem selected = (AppItem) FloatingPanel.getApps(panel).get(position);
+        AppItem selected = FloatingPanel.getApps(panel).get(position);
         // Tapping an app that is already selected deselects it.
         if (FloatingPanel.getSelected(panel).contains(selected)) {
             FloatingPanel.getSelected(panel).remove(selected);
             adapter.notifyDataSetChanged();
-        } else if (FloatingPanel.getSelected(panel).size() < 9 || FloatingPanel.getMaxSelection(panel) == 100) {
+        } else if (FloatingPanel.getSelected(panel).size() < FloatingPanel.getMaxSelection(panel) || FloatingPanel.getMaxSelection(panel) == 100) {
             FloatingPanel.getSelected(panel).add(selected);
             adapter.notifyDataSetChanged();
         } else {

@@ -28,8 +28,7 @@ public class ShortcutClickListener implements View.OnClickListener {
             if (launchIntent != null) {
                 // NEW_TASK lets a non-Activity context start the activity.
                 try {
-                    // Intent.FLAG_ACTIVITY_NEW_TASK
-                    launchIntent.addFlags(268435456);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // The wheel closes only after startActivity returns; a launch error is
                     // swallowed and the wheel stays open.
                     shortcutPanel.getContext().startActivity(launchIntent);

@@ -1,6 +1,7 @@
 package net.talrolor;
 
 import android.graphics.Point;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -20,7 +21,6 @@ public class ViewUtils extends ViewHelperBase {
         return new Point(targetLocation[0] - baseX, targetLocation[1] - baseY);
     }
 
-    // Gravity bits: 3 = LEFT, 5 = RIGHT.
     public static void setAlignLeft(View view, boolean alignLeft) {
         // Only FrameLayout params carry gravity here; under any other layout the view is left
         // unchanged.
@@ -28,11 +28,11 @@ public class ViewUtils extends ViewHelperBase {
         if (params instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams flParams = (FrameLayout.LayoutParams) params;
             if (alignLeft) {
-                // Clears the RIGHT bits (~5) before setting LEFT, and the reverse below, so the
-                // two never combine.
-                flParams.gravity = (flParams.gravity & -6) | 3;
+                // Clears the RIGHT bits before setting LEFT, and the reverse below, so the two never
+                // combine.
+                flParams.gravity = (flParams.gravity & ~Gravity.RIGHT) | Gravity.LEFT;
             } else {
-                flParams.gravity = (flParams.gravity & -4) | 5;
+                flParams.gravity = (flParams.gravity & ~Gravity.LEFT) | Gravity.RIGHT;
             }
             // Reassigning the params makes the view request a new layout.
             view.setLayoutParams(flParams);
@@ -42,6 +42,6 @@ public class ViewUtils extends ViewHelperBase {
     public static boolean isAlignLeft(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // A view outside a FrameLayout counts as left-aligned.
-        return params instanceof FrameLayout.LayoutParams ? (((FrameLayout.LayoutParams) params).gravity & 3) == 3 : true;
+        return params instanceof FrameLayout.LayoutParams ? (((FrameLayout.LayoutParams) params).gravity & Gravity.LEFT) == Gravity.LEFT : true;
     }
 }
