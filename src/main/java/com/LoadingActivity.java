@@ -1,7 +1,6 @@
 package com;
 
 import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -43,7 +42,7 @@ public class LoadingActivity extends Activity {
 
     // UI Components
     private LottieAnimationView animationView;
-    private RelativeLayout rootLayout;
+    private RelativeLayout adContainer;
     private RelativeLayout resultLayout;
     private TextView resultTitle;
     private TextView resultMessage;
@@ -102,7 +101,7 @@ public class LoadingActivity extends Activity {
 
         resultLayout = (RelativeLayout) findViewById(R.id.result_layout);
         resultMessage = (TextView) findViewById(R.id.result_message);
-        rootLayout = (RelativeLayout) findViewById(R.id.ad_container);
+        adContainer = (RelativeLayout) findViewById(R.id.ad_container);
         resultLayout.setVisibility(View.GONE);
     }
 
@@ -139,7 +138,7 @@ public class LoadingActivity extends Activity {
     }
 
     private void loadAd() {
-        AdLoader.getInstance((Context) this)
+        AdLoader.getInstance(this)
                 .load(this, createAdRequest(LoadingAdUnits.NATIVE_AD), new LoadingAdListener(this));
     }
 
@@ -149,7 +148,7 @@ public class LoadingActivity extends Activity {
     AdRequest createAdRequest(String adUnitId) {
         return new AdRequestBuilder(this, adUnitId)
                 .setSize(300, 250)
-                .setContainer(rootLayout)
+                .setContainer(adContainer)
                 .setViewBinder(new NativeAdViewBinder(this)
                         .layoutId(R.layout.ad_native_loading)
                         .titleId(R.id.ad_title)
