@@ -25,13 +25,13 @@ public class AppListAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return FloatingPanel.getApps(panel) != null ? (AppItem) FloatingPanel.getApps(panel).get(i) : null;
+        return FloatingPanel.getApps(panel) != null ? FloatingPanel.getApps(panel).get(i) : null;
     }
 
     @Override
     public long getItemId(int i) {
         // Ids are just positions, so they are not stable when the list changes.
-        return (long) i;
+        return i;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class AppListAdapter extends BaseAdapter {
         View view;
         // getView is only called for positions below getCount, so a null list never reaches this
         // line.
-        AppItem app = (AppItem) FloatingPanel.getApps(panel).get(position);
+        AppItem app = FloatingPanel.getApps(panel).get(position);
         // New rows inflate and keep a holder in the tag; recycled rows reuse that holder.
         if (convertView == null) {
             view = inflater.inflate(R.layout.app_item, parent, false);

@@ -57,10 +57,8 @@ public class FeedbackSender
 	{
 		FeedbackRequest request = new FeedbackRequest();
 		request.setDeviceId(DeviceInfo.getDeviceId(context));
-		String pkgName = context.getPackageName();
-		request.setPackageName(pkgName);
-		int versionCode = DeviceInfo.getVersionCode(context);
-		request.setVersionCode(versionCode);
+		request.setPackageName(context.getPackageName());
+		request.setVersionCode(DeviceInfo.getVersionCode(context));
 		request.setPlatform("Android");
 		request.setOsVersion(Build.VERSION.RELEASE);
 		request.setModel(Build.MODEL);
@@ -73,9 +71,7 @@ public class FeedbackSender
 	 */
 	static FeedbackClient createClient(String url)
 	{
-		HttpConnection connection = new HttpConnection(url, true, null);
-		FeedbackClient client = new HttpFeedbackClient(connection);
-		return client;
+		return new HttpFeedbackClient(new HttpConnection(url, true, null));
 	}
 
 	/**

@@ -318,7 +318,6 @@ public class FloatingSpeedView extends View
 		DisplayMetrics displayMetrics = getContext().getApplicationContext().getResources().getDisplayMetrics();
 		// The cast truncates instead of rounding. Example: 50dp at density 2.625 gives 131.25,
 		// which becomes 131.
-		int pixels = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, displayMetrics);
-		return pixels;
+		return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, displayMetrics);
 	}
 }

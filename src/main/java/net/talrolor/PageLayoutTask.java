@@ -35,7 +35,7 @@ public class PageLayoutTask implements Runnable {
         // (60, 50) becomes (-30, 20).
         SwipePageLayout.getItemOrigin(host).offset(-(startPoint.x - endPoint.x), -(startPoint.y - endPoint.y));
         // Dragged item offset is origin + current - down, so it follows the finger.
-        SwipePageLayout.moveView(item, (((float) SwipePageLayout.getItemOrigin(host).x) + SwipePageLayout.getCurrentPoint(host).x) - SwipePageLayout.getDownPoint(host).x, (((float) SwipePageLayout.getItemOrigin(host).y) + SwipePageLayout.getCurrentPoint(host).y) - SwipePageLayout.getDownPoint(host).y);
+        SwipePageLayout.moveView(item, (SwipePageLayout.getItemOrigin(host).x + SwipePageLayout.getCurrentPoint(host).x) - SwipePageLayout.getDownPoint(host).x, (SwipePageLayout.getItemOrigin(host).y + SwipePageLayout.getCurrentPoint(host).y) - SwipePageLayout.getDownPoint(host).y);
         // Listeners get false as the flag here, unlike PageResetTask.
         if (SwipePageLayout.getEditCallback(host) != null) {
             SwipePageLayout.getEditCallback(host).onItemsChanged(SwipePageLayout.getItems(host), false);

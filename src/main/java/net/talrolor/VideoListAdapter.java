@@ -112,7 +112,7 @@ public class VideoListAdapter extends RecyclerView.Adapter implements View.OnCli
     }
 
     public boolean isEmpty() {
-        return videos == null || videos.size() <= 0 ? true : false;
+        return videos == null || videos.size() <= 0;
     }
 
     public List<VideoItem> getVideos() {

@@ -113,8 +113,7 @@ public class ChargeProgressView extends View
         fillPaint.setAntiAlias(true);
         // With SRC_ATOP, the fill only lands on pixels already in the buffer. This clips the wave
         // to the grey disc, so the disc must be drawn first.
-        PorterDuffXfermode localPorterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP); 
-        fillPaint.setXfermode(localPorterDuffXfermode);
+        fillPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP));
         fillPaint.setColor(Color.parseColor("#258FDD"));
         fillPaint.setStrokeWidth(strokeWidth);
         fillPaint.setStyle(Paint.Style.FILL_AND_STROKE);
@@ -210,11 +209,11 @@ public class ChargeProgressView extends View
         if(percent < 1) {
         	wavePath.reset();
         	if(ChargeSettings.waveEnabled) {
-        		this.radius = diameter / 2 - (float)strokeWidth;
+        		this.radius = diameter / 2 - strokeWidth;
         		// The start height rises with percent inside the ring. With height 200, stroke 10
         		// and percent 0.5, y = 200 - 0.5 * 160 = 120. The start x is pushed left by
         		// waveOffset, which makes the wave scroll.
-        		wavePath.moveTo(-this.radius - (float)this.waveOffset, (float)(((float)height) - this.percent * (diameter - (float)(strokeWidth * 4))));
+        		wavePath.moveTo(-this.radius - this.waveOffset, (float)(height - this.percent * (diameter - strokeWidth * 4)));
             	// Three passes of two half-waves, each one radius wide and bulging 15 px, make a
             	// span of six radii. That stays wider than the circle while the offset runs up to
             	// two radii.

@@ -37,7 +37,7 @@ public class ScaledImageView extends ImageView
             int width = MeasureSpec.getSize(widthMeasureSpec);
             // Rounded up so the image is never cut short. For example, a 200x100 drawable at width
             // 300 gives height 150.
-            int height = (int) Math.ceil((float) width * (float) d.getIntrinsicHeight() / (float) d.getIntrinsicWidth());
+            int height = (int) Math.ceil((float) width * d.getIntrinsicHeight() / d.getIntrinsicWidth());
             setMeasuredDimension(width, height);
         }
         else
