@@ -41,8 +41,8 @@ import net.talrolor.ViewUtils;
 public class SwipePageLayout extends ViewGroup implements View.OnLongClickListener, View.OnTouchListener {
 	private static final Logger LOG = LoggerFactory.getLogger(SwipePageLayout.class.getSimpleName());
 	private int itemSize;
-	private int paddingX;
-	private int paddingY;
+	private int innerRadius;
+	private int outerRadius;
 	private SwipePageItem[] items;
 	private boolean longPressEnabled = true;
 	private PageItemsCallback editCallback;
@@ -133,8 +133,8 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 	public void init(final Context context) {
 		final Resources r = getResources();
 		itemSize = r.getDimensionPixelSize(R.dimen.pageItemSize);
-		paddingX = r.getDimensionPixelSize(R.dimen.pagePaddingX);
-		paddingY = r.getDimensionPixelSize(R.dimen.pagePaddingY);
+		innerRadius = r.getDimensionPixelSize(R.dimen.pagePaddingX);
+		outerRadius = r.getDimensionPixelSize(R.dimen.pagePaddingY);
 		final ViewConfiguration viewConfiguration = ViewConfiguration.get(context);
 		touchSlop = viewConfiguration.getScaledTouchSlop();
 		pagingTouchSlop = viewConfiguration.getScaledPagingTouchSlop();
@@ -151,7 +151,7 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 	 * Items are made non-clickable, so taps arrive only through onTouch calling performClick. A
 	 * FloatingWheelOverlay ancestor is required. New items copy the current edit mode.
 	 */
-	public void setItems(final List<AppItem> appItems, final boolean longPressEnabled, final OnClickListener btnClickListner) {
+	public void setItems(final List<AppItem> appItems, final boolean longPressEnabled, final OnClickListener clickListener) {
 		removeAllViews();
 		final Context context = getContext();
 		final TorchPreviewLayout torchPanel = ViewUtils.findAncestor(this, FloatingWheelOverlay.class).getTorchPanel();
@@ -159,7 +159,7 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 		for (int i = 0; i < appItems.size(); ++i) {
 			final AppItem appItem = appItems.get(i);
 			final SwipePageItem item = new SwipePageItem(getContext());
-			item.setOnClickListener(btnClickListner);
+			item.setOnClickListener(clickListener);
 			item.setOnLongClickListener(this);
 			item.setClickable(false);
 			item.setLongClickable(false);
@@ -215,21 +215,19 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 
 	/**
 	 * The arc is centred on the bottom-left corner, or on (height, height) when aligned right, so
-	 * x also uses height. The angles are negative, so items sit above that corner. The inner
-	 * radius is paddingX and the outer radius is paddingY.
+	 * x also uses height. The angles are negative, so items sit above that corner.
 	 */
-	static Point getItemCenter(final int itemCount, final int idx, final int paddingX, final int paddingY, final int height, final boolean alignLeft) {
+	static Point getItemCenter(final int itemCount, final int idx, final int innerRadius, final int outerRadius, final int height, final boolean alignLeft) {
 		final double radian = Math.toRadians(getItemAngle(itemCount, idx, alignLeft));
-		final int r = idx < 4 ? paddingX : paddingY;
-		final Point point = new Point(
+		final int r = idx < 4 ? innerRadius : outerRadius;
+		return new Point(
 				((alignLeft ? 0 : height) + (int) (r * Math.cos(radian))),
 				height + (int) (r * Math.sin(radian))
 		);
-		return point;
 	}
 
-	static Rect getItemBounds(final int n, final int idx, final int paddingX, final int paddingY, final int height, final int itemSize, final boolean alignLeft) {
-		final Point rel = getItemCenter(n, idx, paddingX, paddingY, height, alignLeft);
+	static Rect getItemBounds(final int n, final int idx, final int innerRadius, final int outerRadius, final int height, final int itemSize, final boolean alignLeft) {
+		final Point rel = getItemCenter(n, idx, innerRadius, outerRadius, height, alignLeft);
 		// An odd itemSize is truncated here, so the bounds come out one pixel smaller than the
 		// measured child.
 		final int halfSize = itemSize / 2;
@@ -247,7 +245,7 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 		// At most 9 items are positioned or hit-tested. Angles are still spread over the full
 		// count n.
 		for (int i = 0; i < 9 && i < n; ++i) {
-			final Rect rel = getItemBounds(n, i, paddingX, paddingY, height, itemSize, alignLeft);
+			final Rect rel = getItemBounds(n, i, innerRadius, outerRadius, height, itemSize, alignLeft);
 			items[i].layout(rel.left, rel.top, rel.right, rel.bottom);
 		}
 	}
@@ -263,7 +261,7 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 		SwipePageItem pageItem = null;
 		final int n = array != null ? array.length : 0;
 		for (int i = 0; i < 9 && i < n; ++i) {
-			final Rect rel = getItemBounds(n, i, paddingX, paddingY, height, itemSize, alignLeft);
+			final Rect rel = getItemBounds(n, i, innerRadius, outerRadius, height, itemSize, alignLeft);
 			if (rel.contains((int) x, (int) y)) {
 				pageItem = array[i];
 				break;
@@ -366,11 +364,11 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 				SwipePageItem dragged = pressedItem;
 				SwipePageItem dest = findItemAt(items, currentPoint.x, currentPoint.y);
 				if (dest != null && dest != dragged && dest.isRemovable()) {
-					int a = indexOf(items, dragged);
-					int b = indexOf(items, dest);
-					final Point rel0 = getItemCenter(items.length, a, paddingX, paddingY, getHeight(), alignLeft);
-					final Point rel1 = getItemCenter(items.length, b, paddingX, paddingY, getHeight(), alignLeft);
-					SwipePageItem[] swapped = swapItems(items, a, b);
+					int draggedIndex = indexOf(items, dragged);
+					int destIndex = indexOf(items, dest);
+					final Point rel0 = getItemCenter(items.length, draggedIndex, innerRadius, outerRadius, getHeight(), alignLeft);
+					final Point rel1 = getItemCenter(items.length, destIndex, innerRadius, outerRadius, getHeight(), alignLeft);
+					SwipePageItem[] swapped = swapItems(items, draggedIndex, destIndex);
 					animateReorder(items, swapped, dragged, 200, new PageLayoutTask(this, swapped, rel1, rel0, dragged));
 				}
 			}
@@ -411,15 +409,12 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 	}
 
 	private static <T> T[] swapItems(T[] items, int idx0, int idx1) {
-		// The copy keeps the component type, so the unchecked cast holds. The input array is left
-		// unchanged.
-		Object[] copy = Arrays.copyOf(items, items.length);
-		Object tmp = copy[idx0];
+		// The input array is left unchanged.
+		T[] copy = Arrays.copyOf(items, items.length);
+		T tmp = copy[idx0];
 		copy[idx0] = copy[idx1];
 		copy[idx1] = tmp;
-		@SuppressWarnings("unchecked")
-        T[] result = (T[]) copy;
-		return result;
+		return copy;
 	}
 
 	AnimatorSet animatorSet;
@@ -450,8 +445,8 @@ public class SwipePageLayout extends ViewGroup implements View.OnLongClickListen
 				SwipePageItem item0 = src[i];
 				if (draggedItem != item0) {
 					int j = indexOf(dst, item0);
-					final Point rel0 = getItemCenter(src.length, i, paddingX, paddingY, getHeight(), alignLeft);
-					final Point rel1 = getItemCenter(dst.length, j, paddingX, paddingY, getHeight(), alignLeft);
+					final Point rel0 = getItemCenter(src.length, i, innerRadius, outerRadius, getHeight(), alignLeft);
+					final Point rel1 = getItemCenter(dst.length, j, innerRadius, outerRadius, getHeight(), alignLeft);
 					if (!rel0.equals(rel1)) { // if item has moved...
 						final float dx = rel1.x - rel0.x; // compute delta x/y of center
 						final float dy = rel1.y - rel0.y;
