@@ -89,7 +89,7 @@ public class FloatingWheelOverlayTest {
     }
 
     private SwipePageLayout page() {
-        return ShortcutPanel.getAddPageLayout(FloatingWheelOverlay.getWheel(overlay));
+        return ShortcutPanel.getRecommendedPage(FloatingWheelOverlay.getWheel(overlay));
     }
 
     private SwipePageItem item(int i) {
@@ -97,7 +97,7 @@ public class FloatingWheelOverlayTest {
     }
 
     private void setItems(AppItem app) {
-        page().setItems(AppConstants.buildItemList(this.app, Collections.singletonList(app), 9, AppConstants.HOME_KEY), true,
+        page().setItems(AppConstants.buildItemList(this.app, Collections.singletonList(app), 9, AppConstants.RECOMMENDED_EDIT_KEY), true,
                 ShortcutPanel.getClickListener(FloatingWheelOverlay.getWheel(overlay)));
         idle(100);
     }

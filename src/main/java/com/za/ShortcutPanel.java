@@ -11,8 +11,8 @@ import com.sp.swipe.view.SwipePageItem;
 
 import net.talrolor.AppConstants;
 import net.talrolor.AppItem;
-import net.talrolor.PageItemsAddCallback;
-import net.talrolor.PageItemsRemoveCallback;
+import net.talrolor.FavoriteItemsCallback;
+import net.talrolor.RecommendedItemsCallback;
 import net.talrolor.ShortcutClickListener;
 import net.talrolor.SwipeManager;
 import net.talrolor.ViewUtils;
@@ -26,8 +26,8 @@ import java.util.List;
  * upright.
  */
 public class ShortcutPanel extends FrameLayout {
-    private SwipePageLayout addPage;
-    private SwipePageLayout removePage;
+    private SwipePageLayout recommendedPage;
+    private SwipePageLayout favoritesPage;
     private ShortcutClickListener clickListener;
     private float degree;
     private int page;
@@ -42,12 +42,12 @@ public class ShortcutPanel extends FrameLayout {
     public void prepare() {
         SwipeManager store = SwipeManager.getInstance(getContext());
         clickListener = new ShortcutClickListener(this);
-        addPage = new SwipePageLayout(getContext());
-        removePage = new SwipePageLayout(getContext());
-        addView(addPage);
-        addView(removePage);
-        addPage.setEditCallback(new PageItemsAddCallback(this, store));
-        removePage.setEditCallback(new PageItemsRemoveCallback(this, store));
+        recommendedPage = new SwipePageLayout(getContext());
+        favoritesPage = new SwipePageLayout(getContext());
+        addView(recommendedPage);
+        addView(favoritesPage);
+        recommendedPage.setEditCallback(new RecommendedItemsCallback(this, store));
+        favoritesPage.setEditCallback(new FavoriteItemsCallback(this, store));
         onShown();
     }
 
@@ -56,8 +56,8 @@ public class ShortcutPanel extends FrameLayout {
      */
     public void onShown() {
         SwipeManager store = SwipeManager.getInstance(getContext());
-        addPage.setItems(AppConstants.buildItemList(getContext(), store.getRecommendedApps(), 9, AppConstants.HOME_KEY), true, clickListener);
-        removePage.setItems(AppConstants.buildItemList(getContext(), store.getFavorites(), 9, AppConstants.RECENT_KEY), true, clickListener);
+        recommendedPage.setItems(AppConstants.buildItemList(getContext(), store.getRecommendedApps(), 9, AppConstants.RECOMMENDED_EDIT_KEY), true, clickListener);
+        favoritesPage.setItems(AppConstants.buildItemList(getContext(), store.getFavorites(), 9, AppConstants.FAVORITES_EDIT_KEY), true, clickListener);
     }
 
     private SwipePageLayout currentPage() {
@@ -138,8 +138,8 @@ public class ShortcutPanel extends FrameLayout {
     }
 
     public void closePanel() {
-        addPage.setEditMode(false);
-        removePage.setEditMode(false);
+        recommendedPage.setEditMode(false);
+        favoritesPage.setEditMode(false);
     }
 
     /**
@@ -155,12 +155,12 @@ public class ShortcutPanel extends FrameLayout {
         return apps;
     }
 
-    public static SwipePageLayout getAddPageLayout(ShortcutPanel panel) {
-        return panel.addPage;
+    public static SwipePageLayout getRecommendedPage(ShortcutPanel panel) {
+        return panel.recommendedPage;
     }
 
-    public static SwipePageLayout getRemovePageLayout(ShortcutPanel panel) {
-        return panel.removePage;
+    public static SwipePageLayout getFavoritesPage(ShortcutPanel panel) {
+        return panel.favoritesPage;
     }
 
     public static ShortcutClickListener getClickListener(ShortcutPanel panel) {

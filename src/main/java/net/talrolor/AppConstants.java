@@ -17,10 +17,10 @@ public class AppConstants {
     public static final String FIXED_ITEM_PREFIX = "fixed:";
     /** Items that toggle the torch instead of launching an app. */
     public static final String TORCH_PREFIX = "torch:";
-    /** The recommended page's fixed item (menu slot 0). */
-    public static final String HOME_KEY = FIXED_ITEM_PREFIX + "home";
-    /** The favourites page's fixed item (menu slot 1). */
-    public static final String RECENT_KEY = FIXED_ITEM_PREFIX + "recent";
+    /** The recommended page's fixed edit item (menu slot 0). */
+    public static final String RECOMMENDED_EDIT_KEY = FIXED_ITEM_PREFIX + "recommended";
+    /** The favourites page's fixed edit item (menu slot 1). */
+    public static final String FAVORITES_EDIT_KEY = FIXED_ITEM_PREFIX + "favorites";
     /** The torch item: not an installed app, so its icon shows no badge. */
     public static final String NO_BADGE_KEY = TORCH_PREFIX + "light";
 

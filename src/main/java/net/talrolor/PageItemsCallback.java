@@ -3,8 +3,9 @@ package net.talrolor;
 import com.sp.swipe.view.SwipePageItem;
 
 /**
- * Receives the full item array after an edit, plus one flag.
+ * Receives the full item array after an edit; rebuild is true once a removal is done and false
+ * during a drag.
  */
 public interface PageItemsCallback {
-    void onItemsChanged(SwipePageItem[] items, boolean persist);
+    void onItemsChanged(SwipePageItem[] items, boolean rebuild);
 }

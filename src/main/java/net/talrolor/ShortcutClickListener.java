@@ -43,14 +43,14 @@ public class ShortcutClickListener implements View.OnClickListener {
                 floatingWheel.close();
             }
             SwipeManager store = SwipeManager.getInstance(shortcutPanel.getContext());
-            // Case-insensitive match; slot 0 gets an action that refreshes the add page when that
-            // menu completes.
-            if (app.getPackageName().equalsIgnoreCase(AppConstants.HOME_KEY)) {
-                store.setMenuListener(0, new ShortcutAddAction(this, store));
+            // Case-insensitive match; slot 0 gets an action that refreshes the recommended page
+            // when that menu completes.
+            if (app.getPackageName().equalsIgnoreCase(AppConstants.RECOMMENDED_EDIT_KEY)) {
+                store.openMenu(0, new RecommendedMenuAction(this, store));
             }
-            // Slot 1 likewise gets an action that refreshes the remove page.
-            if (app.getPackageName().equalsIgnoreCase(AppConstants.RECENT_KEY)) {
-                store.setMenuListener(1, new ShortcutRemoveAction(this, store));
+            // Slot 1 likewise gets an action that refreshes the favourites page.
+            if (app.getPackageName().equalsIgnoreCase(AppConstants.FAVORITES_EDIT_KEY)) {
+                store.openMenu(1, new FavoritesMenuAction(this, store));
             }
         }
     }

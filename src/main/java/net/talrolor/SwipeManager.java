@@ -112,7 +112,7 @@ public class SwipeManager {
      * Opens the app menu for slot 0 (recommended) or 1 (favourites); the choice is stored when it
      * is dismissed, then the callback runs.
      */
-    public void setMenuListener(int slot, VoidCallback callback) {
+    public void openMenu(int slot, VoidCallback callback) {
         FloatingPanel panel = (FloatingPanel) LayoutInflater.from(context).inflate(R.layout.floating_panel, null);
         panel.show(slot == 0 ? getRecommendedApps() : getFavorites(), new MenuChoiceCallback(this, slot, callback));
     }

@@ -124,7 +124,7 @@ public class SwipeManagerTest {
         install("com.example.one");
         install("com.example.two");
         install("com.example.three");
-        manager.setMenuListener(0, new CountingCallback(this));
+        manager.openMenu(0, new CountingCallback(this));
         FloatingPanel panel = (FloatingPanel) windows(FloatingPanel.class).get(0);
         pick(panel, "com.example.one");
         pick(panel, "com.example.three");
@@ -153,7 +153,7 @@ public class SwipeManagerTest {
             }
         }
         manager.setFavorites(nine);
-        manager.setMenuListener(1, new CountingCallback(this));
+        manager.openMenu(1, new CountingCallback(this));
         FloatingPanel panel = (FloatingPanel) windows(FloatingPanel.class).get(0);
         pick(panel, "com.example.app9");
         app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
