@@ -8,7 +8,8 @@ import android.view.View;
 public class HeaderFooterItem {
     public View view;
     /**
-     * Header i must carry type i+1, and footer i type i+2, for the adapter to find its view.
+     * Header i must carry type i+1, and footer i type headers.size()+1+i, for the adapter to find
+     * its view.
      */
     public int type;
 }
