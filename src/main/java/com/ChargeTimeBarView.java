@@ -250,11 +250,11 @@ public class ChargeTimeBarView extends View {
             arrowPaint.setColor(getResources().getColor(R.color.charge_background));
         }
         canvas.drawPath(arrowPath, arrowPaint);
-        String basetext = getResources().getString(R.string.charge_base);
+        String baseLabel = getResources().getString(R.string.charge_base);
         // textBounds is shared, and every getTextBounds call overwrites it, so each label must be
         // measured just before its width is used.
-        labelPaint.getTextBounds(basetext, 0, basetext.length(), textBounds);
-        canvas.drawText(basetext, leftAlign - textBounds.width() / 2, barTop - padding / 2 - DisplayUtils.dpToPx(3), labelPaint);
+        labelPaint.getTextBounds(baseLabel, 0, baseLabel.length(), textBounds);
+        canvas.drawText(baseLabel, leftAlign - textBounds.width() / 2, barTop - padding / 2 - DisplayUtils.dpToPx(3), labelPaint);
         String middleLabel = getResources().getString(R.string.charge_middle);
         textPaint.getTextBounds(middleLabel, 0, middleLabel.length(), textBounds);
         canvas.drawText(middleLabel, viewWidth / 2.0f - textBounds.width() / 2, textBaseline, textPaint);

@@ -26,9 +26,9 @@ public class PhoneCallService extends Service
 	 * Sentinel that differs from every TelephonyManager call state, so the first check always
 	 * runs.
 	 */
-	private static final int NULL = -111;
+	private static final int UNKNOWN_STATE = -111;
 	
-	private int state = NULL;
+	private int state = UNKNOWN_STATE;
 	
 	private Handler handler = new Handler();
 	

@@ -54,10 +54,10 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (isHeaderPosition(viewType)) {
+        if (isHeaderType(viewType)) {
             int index = Math.abs(viewType - 1); // The indexes are increased by one to reserve the 0 type
             return wrapInHolder(headers.get(index).view);
-        } else if (isFooterPosition(viewType)) {
+        } else if (isFooterType(viewType)) {
             int index = Math.abs(viewType - headers.size() - 1); // Footer types follow the 0 type and the header types
             return wrapInHolder(footers.get(index).view);
         } else {
@@ -172,11 +172,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter {
         return false;
     }
 
-    private boolean isHeaderPosition(int viewType) {
+    private boolean isHeaderType(int viewType) {
         return viewType >= 1 && viewType < headers.size() + 1;
     }
 
-    private boolean isFooterPosition(int viewType) {
+    private boolean isFooterType(int viewType) {
         return viewType >= headers.size() + 1 && viewType < headers.size() + 1 + footers.size();
     }
 

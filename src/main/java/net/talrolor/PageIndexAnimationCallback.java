@@ -12,8 +12,8 @@ public class PageIndexAnimationCallback implements GroupIndexCallback {
     }
 
     @Override
-    public void onIndexChanged(ViewGroup parent, int oldIndex) {
+    public void onIndexChanged(ViewGroup parent, int index) {
         // Animates the page change over 300 ms; the group argument is not used.
-        FloatingWheelOverlay.animatePage(controller, oldIndex, 300L);
+        FloatingWheelOverlay.animatePage(controller, index, 300L);
     }
 }
